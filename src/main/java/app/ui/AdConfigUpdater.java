@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.os.RemoteException;
+
+import f4.i2_2;
+import f4.u2_2;
+
+import java.util.ArrayList;
+
+public final class AdConfigUpdater {
+
+    /**
+     * Replaces the shared request configuration with one holding -1, -1 and no test devices, all
+     * under instance.e. The client is updated only if it exists and the previous configuration had
+     * a or b other than -1.
+     */
+    public static void updateRequestConfiguration() {
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        y3.p_2 configuration = new y3.p_2(-1, -1, null, testDeviceIds);
+        i2_2 instance = i2_2.c();
+        synchronized (instance.e) {
+            y3.p_2 requestConfiguration2 = instance.g;
+            instance.g = configuration;
+            f4.b1_2 client = instance.f;
+            if (client != null && (requestConfiguration2.a != -1 || requestConfiguration2.b != -1)) {
+                try {
+                    client.V0(new u2_2(configuration));
+                } catch (RemoteException e) {
+                    h4.g0_2.h("Unable to set request configuration parcel.", e);
+                }
+            }
+        }
+    }
+}

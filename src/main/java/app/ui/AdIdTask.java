@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import in.lorlara.airhorns.MyApplication;
+
+import java.io.IOException;
+
+/**
+ * Fetches the identifier off the main thread. onPostExecute ignores it.
+ */
+public final class AdIdTask extends AsyncTask<Void, Void, String> {
+
+    public final MyApplication application;
+
+    public AdIdTask(MyApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final String doInBackground(Void... voids) {
+        // Stays empty when either caught exception is thrown. Other unchecked exceptions are not
+        // caught here.
+        String adId = "";
+
+            try {
+                c4.a_2 idInfo = c4.b_2.a(application.getApplicationContext());
+                adId = idInfo.a();
+
+            } catch (IOException e) {
+                String msg = e.toString();
+            } catch (s4.g_2 e) {
+                e.printStackTrace();
+            }
+
+        return adId;
+    }
+    @Override
+    public final void onPostExecute(String deviceId) {
+
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.view.View;
+
+import in.lorlara.airhorns.ItemActivity;
+
+import app.ui2.AdCloseCallback;
+import toggle.ToggleCallback;
+import option.OptionCallback;
+
+/**
+ * One class serves two switches. Mode 1 drives the play-after switch; any other mode drives the
+ * loop switch. Each branch checks ad eligibility first and stores its state in a preference.
+ */
+public final class ItemToggleListener implements AdCloseCallback, ToggleCallback, OptionCallback {
+   public final int mode;
+
+   public ItemToggleListener(ItemActivity activity, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+   }
+
+   public final ItemActivity activity;
+
+   @Override
+   public final void onClosed() {
+      AppUtils.adjustVolume("reset", this.activity);
+      this.activity.finish();
+   }
+
+   @Override
+   public final void onSwitchChanged(boolean isChecked) {
+      switch(this.mode) {
+      default:
+         activity.checkAdEligibility();
+         ItemActivity.soundView.setlooping(isChecked);
+         // Playback is refreshed here only when looping is turned off.
+         if (!isChecked) {
+            ItemActivity.soundView.refreshPlayback();
+         }
+
+         AppUtils.setDefaultPrefBoolean("isloop", isChecked);
+         break;
+      case 1:
+         activity.checkAdEligibility();
+         ItemActivity.soundView.setIsPlayAfter(isChecked);
+         if (isChecked) {
+            // Turning play-after on forces the loop switch on and shows the options. Turning it
+            // off reverses both.
+            activity.loopSwitch.setChecked(true);
+            activity.expandableLayout.setVisibility(View.VISIBLE);
+            // clear the current selection of the choice group
+            if (-1 != activity.choiceGroup.F) {
+               if (activity.choiceGroup.F != -1) {
+                  activity.choiceGroup.e(activity.choiceGroup.F, false);
+               }
+
+               activity.choiceGroup.e(-1, true);
+               activity.choiceGroup.f(-1, false);
+            }
+         } else {
+            activity.loopSwitch.setChecked(false);
+            activity.expandableLayout.setVisibility(View.GONE);
+            // A null token removes every pending callback and message on this handler.
+            activity.handler.removeCallbacksAndMessages((Object) null);
+         }
+
+         AppUtils.setDefaultPrefBoolean("DoAfter", isChecked);
+         // Runs in both branches, after the preference has been stored.
+         ItemActivity.soundView.refreshPlayback();
+      }
+
+   }
+
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.h1_2;
+
+import in.lorlara.airhorns.R;
+
+/**
+ * Holds the name and date views of one my_referral_item row, both looked up by id.
+ */
+public final class ReferralViewHolder extends h1_2 {
+    public final TextView nameView;
+    public final TextView dateView;
+
+    public ReferralViewHolder(View view) {
+        super(view);
+        nameView = (TextView) view.findViewById(R.id.tvname);
+        dateView = (TextView) view.findViewById(R.id.tvdate);
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.fq;
+import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.internal.ads.rp;
+import com.google.android.gms.internal.ads.ym0;
+
+import in.lorlara.airhorns.MainActivity;
+
+import adcallback.LoadCallback;
+import adpaid.PaidEventListener;
+import adrequest.LoadError;
+import data.ReferralHolder;
+import helpers.AdLog;
+
+/**
+ * Result of the reward ad load started by the claim button. Both outcomes hide the activity's
+ * progress view.
+ */
+public final class RewardAdLoadCallback extends LoadCallback {
+
+    public final ym0 rewardAd;
+
+    public RewardAdLoadCallback(ym0 rewardAd) {
+        super();
+        this.rewardAd = rewardAd;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError loadAdError) {
+        ((MainActivity) ((ReferralHolder) rewardAd.s).activity).progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+        gq rwa = (gq) obj;
+        MainActivity loadedActivity = (MainActivity) ((ReferralHolder) rewardAd.s).activity;
+        // The loaded ad is stored on the activity before any callbacks are attached to it.
+        loadedActivity.rewardedAd = rwa;
+        loadedActivity.progressView.setVisibility(View.GONE);
+        MainActivity mainActivity = (MainActivity) ((ReferralHolder) rewardAd.s).activity;
+        gq rewardedAd = mainActivity.rewardedAd;
+        AdLifecycleCallback lifecycleCallback = new AdLifecycleCallback(2, this);
+        fq fullScreenCallback = rewardedAd.c;
+        // Both fields are set before V2 receives fullScreenCallback.
+        fullScreenCallback.q = lifecycleCallback;
+        fullScreenCallback.r = mainActivity;
+        rp adImpl = rewardedAd.a;
+        // With a null a nothing is registered. A RemoteException is logged, and the ad stays
+        // stored on the activity.
+        if (adImpl != null) {
+            try {
+                adImpl.V2(fullScreenCallback);
+                adImpl.h0(new PaidEventListener(mainActivity));
+            } catch (RemoteException e) {
+                AdLog.error("#007 Could not call remote method.", e);
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package in.lorlara.airhorns;
+
+import android.content.Context;
+
+import app.ui.AdConfigUpdater;
+import app.ui.AdIdTask;
+import app.ui.AppUtils;
+import app.ui.InterstitialLoadCallback;
+
+import c1.b_2;
+import c1.c_2;
+
+import com.google.android.gms.ads.MobileAds;
+
+import app.ui2.AdCloseCallback;
+
+import i4.a_2;
+
+import in.lorlara.airhorns.util.AppOpenManager;
+
+import y3.e_2;
+import y6.g_2;
+
+/**
+ * Application entry point. The static ad helpers read instance, so they may only run after
+ * onCreate has set it.
+ */
+public class MyApplication extends c_2 {
+    public static boolean adsEnabled = true;
+    public static AdCloseCallback interstitialAd;
+    public static a_2 appOpenAd;
+
+    public static MyApplication instance;
+    public static void loadAd() {
+        try {
+            // The ad load is attempted only when online. Any error is printed and ignored, with no
+            // retry.
+            if (AppUtils.isNetworkConnected(instance.getApplicationContext())) {
+                a_2.a(instance.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e_2().b(), new InterstitialLoadCallback());
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadAdIfEnabled() {
+        // Unlike loadAd, this method has no try/catch. instance must already be set.
+        if (!AppUtils.isMember(instance.getApplicationContext())) {
+            if (adsEnabled) {
+                loadAd();
+            }
+        }
+    }
+
+    public final AdIdTask startupTask = new AdIdTask(this);
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        b_2.d(this);
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        AppUtils.setContext(this);
+
+        // This must be set before loadAd below, which reads it.
+        instance = this;
+
+        MobileAds.a(this, new AdConfigUpdater());
+
+        g_2.e(this);
+
+        // Members get no interstitial preload and no app-open manager. startupTask runs either
+        // way.
+        if (!AppUtils.isMember(this)) {
+            loadAd();
+            new AppOpenManager(this);
+        }
+
+        startupTask.execute();
+    }
+}

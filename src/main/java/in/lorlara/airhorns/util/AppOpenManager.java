@@ -1,0 +1,146 @@
+package in.lorlara.airhorns.util;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import androidx.lifecycle.e0_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.z_2;
+
+import b5.b_2;
+
+import app.ui.AdLifecycleCallback;
+import ui.AppUtils;
+
+import com.google.android.gms.internal.ads.db;
+
+import app.ui2.AppOpenLoadCallback;
+
+import h4.g0_2;
+
+import in.lorlara.airhorns.MyApplication;
+import in.lorlara.airhorns.SplashScreen;
+
+import java.util.Date;
+
+import y3.e_2;
+import y3.f_2;
+
+/**
+ * Keeps at most one app-open ad and shows it when the app comes to the foreground or the splash
+ * screen closes.
+ */
+public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbacks {
+
+    public db appOpenAd = null;
+    public Activity currentActivity;
+    public AppOpenLoadCallback fullScreenCallback;
+    /**
+     * Static, so the no-overlap check covers every instance.
+     */
+    public static boolean isShowingAd = false;
+    public long loadTime = 0;
+    public final MyApplication application;
+
+    public AppOpenManager(MyApplication myApplication) {
+        this.application = myApplication;
+        myApplication.registerActivityLifecycleCallbacks(this);
+        e0_2.y.v.a(this);
+    }
+
+    public final void loadAd() {
+        try {
+            // do not show ad if user is a member
+            MyApplication context = application;
+            // A fresh ad is kept instead of loading another.
+            if (isAdAvailable()) {
+                return;
+            }
+            if (AppUtils.isMember(context)) {
+                return;
+            }
+
+            fullScreenCallback = new AppOpenLoadCallback(this);
+            e_2 request = new e_2();
+            db.a(application, "ca-app-pub-0000000000000000/0000000000",
+                    new f_2(request), fullScreenCallback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Ads expire 4 hours after loadTime (14,400,000 ms); with no ad held this is always false.
+     */
+    public final boolean isAdAvailable() {
+        boolean dateDifference = (new Date().getTime() - loadTime) < (1000 * 60 * 60 * 4);
+        return appOpenAd != null && dateDifference;
+    }
+
+    public final void showAdIfAvailable() {
+        // if an ad is already showing, don't show another ad
+        if (!isShowingAd && isAdAvailable()) {
+            AdLifecycleCallback fullScreenCallback = new AdLifecycleCallback(4, this);
+
+            appOpenAd.b.q = fullScreenCallback;
+            // May be null if the last lifecycle event destroyed an activity.
+            final Activity activity = currentActivity;
+            try {
+                appOpenAd.a.G0(new b_2(activity), appOpenAd.b);
+            } catch (RemoteException e) {
+                g0_2.l("#007 Could not call remote method.", e);
+            }
+        } else {
+            // When nothing is shown, this call only starts a load; a later start or splash close
+            // can show it.
+            loadAd();
+        }
+    }
+
+    @z_2(k_2.ON_START)
+    public void onStart() {
+        showAdIfAvailable();
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onActivityStarted(Activity activity) {
+        // update the current Activity
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public final void onActivityDestroyed(Activity activity) {
+        // Cleared on any destroy, even if another activity is still started.
+        currentActivity = null;
+        // when the splash screen closes
+        if (!AppUtils.isMember(application)) {
+            if (activity instanceof SplashScreen) {
+                showAdIfAvailable();
+            }
+        }
+    }
+}
