@@ -55,6 +55,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Queue;
 import java.util.Set;
 
@@ -87,11 +88,10 @@ import status.ConnectionState;
 
 import style.ItemStyleReader;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import app.ui.MainActivityCallbacks;
 import app.ui.MainDialogClickListener;
 
-import util.RateDialogListener;
 
 import work.DataBundle;
 
@@ -410,19 +410,19 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
                         textView3.setVisibility(8);
                     }
                     boolean prefBoolean = AppUtils.getPrefBoolean("buymebear", false);
-                    String beerSku = mainActivity.beerSku;
+                    String beerSku = mainActivity.beerSKU;
                     // Either the stored preference flag or a confirmed purchase marks the item as
                     // bought. The billing check runs only once billing reports ready.
-                    if (prefBoolean || (mainActivity.billingHelper.isReady() && mainActivity.billingHelper.isPurchased(beerSku))) {
+                    if (prefBoolean || (mainActivity.billingHelper.u() && mainActivity.billingHelper.v(beerSku))) {
                         textView.setText(mainActivity.getResources().getString(R.string.thanks));
-                    } else if (mainActivity.billingHelper.isReady()) {
+                    } else if (mainActivity.billingHelper.u()) {
                         textView.setText(mainActivity.userName);
                     }
                     boolean prefBoolean2 = AppUtils.getPrefBoolean("buymebearpint", false);
-                    String beerPintSku = mainActivity.beerPintSku;
-                    if (prefBoolean2 || (mainActivity.billingHelper.isReady() && mainActivity.billingHelper.isPurchased(beerPintSku))) {
+                    String beerPintSku = mainActivity.beerPintSKU;
+                    if (prefBoolean2 || (mainActivity.billingHelper.u() && mainActivity.billingHelper.v(beerPintSku))) {
                         textView2.setText(mainActivity.getResources().getString(R.string.thanks));
-                    } else if (mainActivity.billingHelper.isReady()) {
+                    } else if (mainActivity.billingHelper.u()) {
                         textView2.setText(mainActivity.deviceId);
                     }
                     textView.setOnClickListener(new MainDialogClickListener(mainActivity, dialog, 0));
@@ -476,7 +476,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
                     TextView textView6 = (TextView) dialog2.findViewById(R.id.tvprice);
                     // The price line is filled only once billing is ready. Otherwise the layout's
                     // text stays.
-                    if (mainActivity.billingHelper.isReady()) {
+                    if (mainActivity.billingHelper.u()) {
                         StringBuilder priceText = new StringBuilder();
                         priceText.append(mainActivity.getResources().getString(R.string.upgrate_to_pro));
                         priceText.append("  ");
@@ -598,7 +598,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
     public MultiTypeHandler(SessionSource source) {
         // Session sources always use kind 19.
         this.kind = 19;
-        RateDialogListener.requireNonNull(source);
+        Objects.requireNonNull(source);
         this.value = source;
     }
 

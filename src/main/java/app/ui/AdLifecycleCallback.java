@@ -46,7 +46,7 @@ public final class AdLifecycleCallback extends a5.b_2 {
                 case 2:
             break;
             case 3:
-            MyApplication.interstitialAd.k();
+            MyApplication.interstitialAd.onClosed();
             MyApplication.appOpenAd = null;
             MyApplication.loadAdIfEnabled();
             break;

@@ -8,7 +8,7 @@ import in.lorlara.airhorns.SplashScreen;
 
 /**
  * Runs one deferred UI step chosen by type. Types 0 to 5 expect an ItemToggleListener as target
- * and all do the same sound view refresh. Any other type expects a SplashScreen.
+ * and all start the horn of the sound view. Any other type expects a SplashScreen.
  */
 public final class DeferredAction implements Runnable {
     public final int type;
@@ -29,7 +29,7 @@ public final class DeferredAction implements Runnable {
                     // Skips the refresh once the owning activity is exiting, so nothing is redrawn
                     // on a screen being torn down.
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {
@@ -43,7 +43,7 @@ public final class DeferredAction implements Runnable {
             case 1:
                 try {
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {
@@ -55,7 +55,7 @@ public final class DeferredAction implements Runnable {
             case 2:
                 try {
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {
@@ -67,7 +67,7 @@ public final class DeferredAction implements Runnable {
             case 3:
                 try {
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {
@@ -79,7 +79,7 @@ public final class DeferredAction implements Runnable {
             case 4:
                 try {
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {
@@ -91,7 +91,7 @@ public final class DeferredAction implements Runnable {
             case 5:
                 try {
                     if (!((ItemToggleListener) target).activity.exiting) {
-                        ItemActivity.soundView.refresh();
+                        ItemActivity.soundView.startSound();
                         ((ItemToggleListener) target).activity.getClass();
                     }
                 } catch (Exception | OutOfMemoryError e) {

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ym0;
 import in.lorlara.airhorns.FavouriteItems;
 import in.lorlara.airhorns.R;
 
-import alerts.DialogParams;
+import f.g_2;
 import helpers.ActionListener;
 
 /**
@@ -47,33 +47,33 @@ public final class FavouriteClickListener implements View.OnClickListener {
                     ym0 builder = new ym0(favouriteItems);
                     builder.j();
                     String message = favouriteItems.getResources().getString(R.string.rate_app_message);
-                    // Every text and listener is written into DialogParams taken from builder.s,
+                    // Every text and listener is written into the g_2 params taken from builder.s,
                     // before builder.c() builds the dialog that is shown.
-                    DialogParams params = ((DialogParams) builder.s);
-                    params.message = message;
+                    g_2 params = ((g_2) builder.s);
+                    params.g = message;
                     // Set the app icon
-                    params.iconRes = R.mipmap.ic_launcher_2;
+                    params.c = R.mipmap.ic_launcher_2;
                     // Handle the negative button
                     String neutral = favouriteItems.getResources().getString(R.string.no_thanks);
                     // bool_like is always false when passed to the negative-button listener.
                     ActionListener listener = new ActionListener(favouriteItems, bool_like, 1);
-                    DialogParams params2 = ((DialogParams) builder.s);
-                    params2.negativeText = neutral;
-                    params2.negativeListener = listener;
+                    g_2 params2 = ((g_2) builder.s);
+                    params2.j = neutral;
+                    params2.k = listener;
                     // Handle the neutral button
                     String neutral2 = favouriteItems.getResources().getString(R.string.i_hate_it);
                     // Neutral and positive buttons share RateDialogListener2 with actionId 1 and
                     // 0.
                     RateDialogListener2 neutralAction = new RateDialogListener2(favouriteItems, 1);
-                    DialogParams params3 = ((DialogParams) builder.s);
-                    params3.neutralText = neutral2;
-                    params3.neutralListener = neutralAction;
+                    g_2 params3 = ((g_2) builder.s);
+                    params3.l = neutral2;
+                    params3.m = neutralAction;
                     // Handle the positive button
                     String positive = favouriteItems.getResources().getString(R.string._5_star);
                     RateDialogListener2 positiveAction = new RateDialogListener2(favouriteItems, 0);
-                    DialogParams params4 = ((DialogParams) builder.s);
-                    params4.positiveText = positive;
-                    params4.positiveListener = positiveAction;
+                    g_2 params4 = ((g_2) builder.s);
+                    params4.h = positive;
+                    params4.i = positiveAction;
                     builder.c().show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -33,7 +33,7 @@ public final class GetMoreCoinClickListener implements View.OnClickListener {
             default:
                 AirHornView airHornView = ItemActivity.soundView;
                 if (airHornView != null) {
-                    airHornView.stopPlayback();
+                    airHornView.stopSound();
                 }
                 // The progress container is hidden again when offline or on an exception. After a
                 // request is started it stays visible here.

@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends i4.b_2 {
             String s = e.getMessage();
         }
         i4.a_2 loadedAd = MyApplication.appOpenAd;
-        AdEventCallback callback = new AdEventCallback(3, this);
+        AdLifecycleCallback callback = new AdLifecycleCallback(3, this);
         // The cast throws if the loaded object is not of this class, and nothing here catches it.
         ak getad = (ak) loadedAd;
 

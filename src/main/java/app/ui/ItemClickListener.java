@@ -15,7 +15,7 @@ import in.lorlara.airhorns.ItemActivity;
 import in.lorlara.airhorns.R;
 
 import color.ColorResolver;
-import dialog.DialogParams;
+import f.g_2;
 import action.ActionListener;
 
 /**
@@ -51,26 +51,26 @@ public final class ItemClickListener implements View.OnClickListener {
             ym0 ratingDialog = new ym0(_this);
             ratingDialog.j();
             String str = _this.getResources().getString(R.string.rate_app_message);
-            ((DialogParams)ratingDialog.s).message = str;
-            DialogParams params = (DialogParams)ratingDialog.s;
-            params.iconId = R.mipmap.ic_launcher_2;
+            ((g_2)ratingDialog.s).g = str;
+            g_2 params = (g_2)ratingDialog.s;
+            params.c = R.mipmap.ic_launcher_2;
             String str2 = _this.getResources().getString(R.string.no_thanks);
             ActionListener actionListener = new ActionListener(_this, light, 2);
-            params = (DialogParams)ratingDialog.s;
-            params.negativeText = str2;
-            params.negativeListener = actionListener;
+            params = (g_2)ratingDialog.s;
+            params.j = str2;
+            params.k = actionListener;
             String str3 = _this.getResources().getString(R.string.i_hate_it);
-            // RateDialogListener mode 1 handles the dislike button and mode 0 handles the rating
+            // RateDialogClickListener mode 1 handles the dislike button and mode 0 handles the rating
             // button.
-            RateDialogListener dislikeListener = new RateDialogListener(_this, 1);
-            params = (DialogParams)ratingDialog.s;
-            params.neutralText = str3;
-            params.neutralListener = dislikeListener;
+            RateDialogClickListener dislikeListener = new RateDialogClickListener(_this, 1);
+            params = (g_2)ratingDialog.s;
+            params.l = str3;
+            params.m = dislikeListener;
             String str4 = _this.getResources().getString(R.string._5_star);
-            RateDialogListener listener = new RateDialogListener(_this, 0);
-            params = (DialogParams)ratingDialog.s;
-            params.positiveText = str4;
-            params.positiveListener = listener;
+            RateDialogClickListener listener = new RateDialogClickListener(_this, 0);
+            params = (g_2)ratingDialog.s;
+            params.h = str4;
+            params.i = listener;
             ratingDialog.c().show();
          } catch (Exception e) {
             e.printStackTrace();
@@ -89,9 +89,9 @@ public final class ItemClickListener implements View.OnClickListener {
             _dialoge.setContentView(R.layout.referral_dialoge);
             TextView later = _dialoge.findViewById(R.id.now);
             // Listener mode 0 serves the "now" view and mode 1 serves the close button.
-            later.setOnClickListener(new ReferralClickListener(_this2, _dialoge, 0));
+            later.setOnClickListener(new ItemDialogClickListener(_this2, _dialoge, 0));
             ImageView closeButton = _dialoge.findViewById(R.id.closeButton);
-            closeButton.setOnClickListener(new ReferralClickListener(_this2, _dialoge, 1));
+            closeButton.setOnClickListener(new ItemDialogClickListener(_this2, _dialoge, 1));
             _dialoge.show();
          } catch (Exception e) {
             e.printStackTrace();

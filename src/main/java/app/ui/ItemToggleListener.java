@@ -2,7 +2,10 @@ package app.ui;
 
 import android.view.View;
 
+import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
+
 import in.lorlara.airhorns.ItemActivity;
+import in.lorlara.airhorns.R;
 
 import app.ui2.AdCloseCallback;
 import toggle.ToggleCallback;
@@ -70,6 +73,23 @@ public final class ItemToggleListener implements AdCloseCallback, ToggleCallback
          ItemActivity.soundView.refreshPlayback();
       }
 
+   }
+
+   /**
+    * Mode 3: a delay was chosen in the play-after group. Any pending start is dropped, and the horn
+    * sounds once the chosen delay has passed (choice_1 to choice_6: 5, 10, 15, 20, 30, 60 s).
+    */
+   @Override
+   public final void onCheckedChanged(SingleSelectToggleGroup group, int checkedId) {
+      activity.checkAdEligibility();
+      activity.handler.removeCallbacksAndMessages((Object) null);
+      int[] choices = {R.id.choice_1, R.id.choice_2, R.id.choice_3, R.id.choice_4, R.id.choice_5, R.id.choice_6};
+      int[] seconds = {5, 10, 15, 20, 30, 60};
+      for (int k = 0; k < choices.length; k++) {
+         if (choices[k] == checkedId) {
+            activity.handler.postDelayed(new DeferredAction(k, this), seconds[k] * 1000L);
+         }
+      }
    }
 
 }

@@ -185,9 +185,9 @@ public final class LeaderboardFetchTask extends AsyncTask {
                                 ((TopUser) target).noDataLayout.setVisibility(View.GONE);
                                 LinearLayoutManager manager = new LinearLayoutManager(1);
                                 manager.Z0(1);
-                                ((TopUser) target).recyclerView.setLayoutManager(manager);
+                                ((TopUser) target).referralList.setLayoutManager(manager);
                                 DataArray = response.getJSONArray("Data");
-                                ((TopUser) target).recyclerView.setAdapter(new RankListAdapter((TopUser) target, DataArray, 1));
+                                ((TopUser) target).referralList.setAdapter(new RankListAdapter((TopUser) target, DataArray, 1));
                                 return;
                             }
 
@@ -213,7 +213,7 @@ public final class LeaderboardFetchTask extends AsyncTask {
             case 1:
             case 2:
             default:
-                return this.request((String[]) url);
+                return this.request(java.util.Arrays.copyOf(url, url.length, String[].class));
         }
     }
 

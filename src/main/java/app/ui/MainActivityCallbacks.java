@@ -100,7 +100,7 @@ public final class MainActivityCallbacks implements m4.b_2, ActivityResultCallba
         }
     }
     @Override
-    public final void onAdClosed() {
+    public final void onClosed() {
         switch (mode) {
                 case 6:
             // Every mode opens ExitPage.

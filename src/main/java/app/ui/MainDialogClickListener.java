@@ -6,7 +6,7 @@ import android.view.View;
 import in.lorlara.airhorns.MainActivity;
 
 /**
- * Modes 0, 1 and 6 call billingHelper.z with beerSku, beerPintSku or removeAdsSku. Mode 3 shares
+ * Modes 0, 1 and 6 call billingHelper.z with beerSKU, beerPintSKU or bearSKU. Mode 3 shares
  * the app, and every other mode only dismisses.
  */
 public final class MainDialogClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 l2.j_2 iabHelper = activity.billingHelper;
-                String sku = activity.beerSku;
+                String sku = activity.beerSKU;
                 if (iabHelper == null) return;
                 // z is called only when u() is true and v(sku) is false. A null helper, or a pref
                 // that is already set, returns without calling it.
@@ -53,7 +53,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     return;
                 }
                 l2.j_2 iabHelper = activity.billingHelper;
-                String sku = activity.beerPintSku;
+                String sku = activity.beerPintSKU;
                 if (iabHelper == null) return;
                 if (activity.billingHelper.u() && !activity.billingHelper.v(sku)) {
                     activity.billingHelper.z(activity, sku);
@@ -91,7 +91,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                         // The call is skipped when isPremium is set. Unlike modes 0 and 1, no pref
                         // is checked here.
                         if (!activity.isPremium) {
-                            activity.billingHelper.z(activity, activity.removeAdsSku);
+                            activity.billingHelper.z(activity, activity.bearSKU);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dialog.DialogParams;
+import f.g_2;
 
 import com.google.android.gms.internal.ads.ym0;
 
@@ -53,14 +53,14 @@ public final class MenuClickListener implements View.OnClickListener {
                         // 4, neutral to RateDialogListener3 type 1, and positive to type 0.
                         ym0 builder = new ym0(soundPlayScore);
                         builder.j();
-                        ((DialogParams) builder.s).message = soundPlayScore.getResources().getString(R.string.rate_app_message);
-                        ((DialogParams) builder.s).iconId = R.mipmap.ic_launcher_2;
-                        ((DialogParams) builder.s).negativeButtonText = soundPlayScore.getResources().getString(R.string.no_thanks);
-                        ((DialogParams) builder.s).negativeButtonListener = new app.actions.ActionListener(soundPlayScore, bool, 4);
-                        ((DialogParams) builder.s).neutralButtonText = soundPlayScore.getResources().getString(R.string.i_hate_it);
-                        ((DialogParams) builder.s).neutralButtonListener = new RateDialogListener3(soundPlayScore, 1);
-                        ((DialogParams) builder.s).positiveButtonText = soundPlayScore.getResources().getString(R.string._5_star);
-                        ((DialogParams) builder.s).positiveButtonListener = new RateDialogListener3(soundPlayScore, 0);
+                        ((g_2) builder.s).g = soundPlayScore.getResources().getString(R.string.rate_app_message);
+                        ((g_2) builder.s).c = R.mipmap.ic_launcher_2;
+                        ((g_2) builder.s).j = soundPlayScore.getResources().getString(R.string.no_thanks);
+                        ((g_2) builder.s).k = new app.actions.ActionListener(soundPlayScore, bool, 4);
+                        ((g_2) builder.s).l = soundPlayScore.getResources().getString(R.string.i_hate_it);
+                        ((g_2) builder.s).m = new RateDialogListener3(soundPlayScore, 1);
+                        ((g_2) builder.s).h = soundPlayScore.getResources().getString(R.string._5_star);
+                        ((g_2) builder.s).i = new RateDialogListener3(soundPlayScore, 0);
                         builder.c().show();
                     } catch (Exception e2) {
                         e2.printStackTrace();

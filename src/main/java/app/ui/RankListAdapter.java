@@ -69,7 +69,7 @@ public final class RankListAdapter extends androidx.recyclerview.widget.i0_2 {
                     holder.countView.setText(items.getJSONObject(i).getString("cnt"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ((LeaderboardFragment) callback).handleError();
+                    ((LeaderboardFragment) callback).getClass();
                     e.getMessage();
                 }
             }

@@ -25,7 +25,7 @@ public final class RateDialogListener3 implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 0:
-                int i2 = SoundPlayScore.DEFAULT_FLAG;
+                int i2 = SoundPlayScore.DEFAULT_INDEX;
                 this.activity.getClass();
                 try {
                     Uri parse = Uri.parse("market://details?id=" + this.activity.getPackageName());

@@ -58,7 +58,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // Falls back to "User" when no name is stored.
             edName.setText(AppUtils.getStringPref("Username", "User"));
             closeButton.setOnClickListener(new androidx.appcompat.widget.c_2(_this, 4, name_dialog));
-            update_bt.setOnClickListener(new NameUpdateListener(_this, edName, name_dialog, 1));
+            update_bt.setOnClickListener(new NameEditListener(_this, edName, name_dialog, 1));
             name_dialog.show();
          } catch (Exception e) {
             e.printStackTrace();

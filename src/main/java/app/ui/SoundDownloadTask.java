@@ -149,7 +149,7 @@ public final class SoundDownloadTask extends AsyncTask {
 
     /**
      * Runs on the UI thread with the string from downloadFile, and only "true" triggers work. Type
-     * 0 hides the progress layout before onDownloadComplete. Other types call updateScore, and any
+     * 0 hides the progress layout before downloadSounds. Other types call downloadSounds, and any
      * failure there is only logged.
      */
     public final void handleResult(String download) {
@@ -160,15 +160,15 @@ public final class SoundDownloadTask extends AsyncTask {
                 super.onPostExecute(download);
                 if (download.equalsIgnoreCase("true")) {
                     ((ItemActivity) activity).getClass();
-                    ((ItemActivity) activity).progressLayout.setVisibility(8);
-                    ((ItemActivity) activity).onDownloadComplete();
+                    ((ItemActivity) activity).progressContainer.setVisibility(8);
+                    ((ItemActivity) activity).downloadSounds();
                 }
                 break;
             default:
                 super.onPostExecute(download);
                 try {
                     if (download.equalsIgnoreCase("true")) {
-                        ((MainActivity) activity).updateScore();
+                        ((MainActivity) activity).downloadSounds();
                     }
                 } catch (Exception e) {
                     Exception e2 = e;
@@ -182,9 +182,9 @@ public final class SoundDownloadTask extends AsyncTask {
     public final Object doInBackground(Object[] values) {
         switch (this.type) {
             case 0:
-                return downloadFile((String[]) values);
+                return downloadFile(java.util.Arrays.copyOf(values, values.length, String[].class));
             default:
-                return downloadFile((String[]) values);
+                return downloadFile(java.util.Arrays.copyOf(values, values.length, String[].class));
         }
     }
 

@@ -159,9 +159,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                 View view = holder.mainView;
                 RelativeLayout.LayoutParams layoutParams = null;
                 try {
-                    // Square cells half the screen wide, so two fit per row: screenWidth 1080
+                    // Square cells half the screen wide, so two fit per row: itemWidth 1080
                     // gives 540 by 540. The bind stops here if this throws.
-                    layoutParams = new RelativeLayout.LayoutParams(activity.screenWidth / 2, activity.screenWidth / 2);
+                    layoutParams = new RelativeLayout.LayoutParams(activity.itemWidth / 2, activity.itemWidth / 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getMessage();

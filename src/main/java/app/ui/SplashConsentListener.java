@@ -78,7 +78,7 @@ public final class SplashConsentListener implements FormErrorListener, FormLoadL
             }
             // On either error the navigator runs at once, so the splash does not wait on the form.
             error.toFormError();
-            navigator.onDismissed();
+            navigator.navigateOnStart();
         } else {
             splashScreen.delayNavigation();
         }

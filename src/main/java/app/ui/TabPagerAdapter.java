@@ -40,6 +40,21 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
+    public final int getCount() {
+        return titles.size();
+    }
+
+    @Override
+    public final r_2 getItem(int position) {
+        return (r_2) titles.get(position);
+    }
+
+    @Override
+    public final CharSequence getPageTitle(int position) {
+        return pageTitles[position];
+    }
+
+    @Override
     public final void detachFragment(r_2 fragment) {
         // The transaction is created lazily and reused across detaches.
         if (currentTransaction == null) {

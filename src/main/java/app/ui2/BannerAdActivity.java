@@ -18,16 +18,16 @@ import in.lorlara.airhorns.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import support.CompatActivity;
+import f.n_2;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import ui.BannerAdListener;
 
 /**
  * Counts each creation in prefs and, for non-members who are online, loads a banner into
  * R.id.adViewBanner.
  */
-public abstract class BannerAdActivity extends CompatActivity {
+public abstract class BannerAdActivity extends n_2 {
 
     public RelativeLayout adContainer;
     public BannerView adView;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import app.ui.GridViewHolder;
 import app.ui.SoundGridAdapter;
 
@@ -163,20 +163,20 @@ public final class ClickHandler implements View.OnClickListener {
             try {
                 // The item opens only if field "p" is "0" or "s" is "load"; otherwise the click
                 // does nothing. The activity must be a FavouriteItems.
-                if (((FavouriteItems) ((SoundGridAdapter) payload).activity).filteredItems.getJSONObject(level).getString("p").equals("0") || ((FavouriteItems) ((SoundGridAdapter) payload).activity).filteredItems.getJSONObject(level).getString("s").equals("load")) {
-                    Intent intent = new Intent((FavouriteItems) ((SoundGridAdapter) payload).activity, ItemActivity.class);
-                    intent.putExtra("title", ((FavouriteItems) ((SoundGridAdapter) payload).activity).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("n"));
-                    intent.putExtra("file", ((FavouriteItems) ((SoundGridAdapter) payload).activity).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("f"));
+                if (((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(level).getString("p").equals("0") || ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(level).getString("s").equals("load")) {
+                    Intent intent = new Intent((FavouriteItems) ((SoundGridAdapter) payload).source, ItemActivity.class);
+                    intent.putExtra("title", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("n"));
+                    intent.putExtra("file", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("f"));
                     // "a" must parse as an int; a NumberFormatException is caught below and
                     // nothing starts.
-                    intent.putExtra("ads", Integer.valueOf(Integer.parseInt(((FavouriteItems) ((SoundGridAdapter) payload).activity).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("a"))));
-                    ((FavouriteItems) ((SoundGridAdapter) payload).activity).startActivityForResult(intent, 500);
+                    intent.putExtra("ads", Integer.valueOf(Integer.parseInt(((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("a"))));
+                    ((FavouriteItems) ((SoundGridAdapter) payload).source).startActivityForResult(intent, 500);
                 }
             } catch (Exception e2) {
                 // Errors from JSON access, the casts or the parse end up here and the click is
                 // dropped.
                 e2.printStackTrace();
-                BannerAdActivity activity = ((SoundGridAdapter) payload).activity;
+                BannerAdActivity activity = ((SoundGridAdapter) payload).source;
                 e2.getMessage();
             }
             break;

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.os.AsyncTask;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 
 import org.json.JSONObject;
 

@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import app.ui.BuyDialogClickListener;
 import app.ui.UnlockClickListener;
-import ui.AppUtils;
+import app.ui.AppUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -54,7 +54,7 @@ public class BuyActivity extends n_2 {
             ImageView imgItem = dialog.findViewById(R.id.img_icon);
             // Bundled images are looked up by resource name. Any other name is fetched remotely as
             // "<name>.webp".
-            if (AppUtils.hasLocalImage(strName)) {
+            if (AppUtils.isDefaultSound(strName)) {
                 imgItem.setImageResource(getResources().getIdentifier(strName, "drawable", getPackageName()));
             } else {
                 RequestManager requestManager = Glide.b(BuyActivity.this).g(BuyActivity.this);
@@ -69,10 +69,10 @@ public class BuyActivity extends n_2 {
             CardView buttonContainer = dialog.findViewById(R.id.btn_buy);
             CardView coinContainer = dialog.findViewById(R.id.btn_get_coin);
 
-            coincount.setText(AppUtils.getInt("money") + "");
+            coincount.setText(AppUtils.getIntPref("money") + "");
             priceTxt.setText(price + "");
 
-            int coinBal = AppUtils.getInt("money");
+            int coinBal = AppUtils.getIntPref("money");
             // An equal balance is enough: a balance of 300 allows a price of 300, while 250 dims
             // the button to half opacity and disables it.
             if (coinBal >= price) {
@@ -106,7 +106,7 @@ public class BuyActivity extends n_2 {
             closeButton.setOnClickListener(new BuyDialogClickListener(BuyActivity.this, dialog, 4));
 
             ImageView imgItem = dialog.findViewById(R.id.img_icon);
-            if (AppUtils.hasLocalImage(strName)) {
+            if (AppUtils.isDefaultSound(strName)) {
                 imgItem.setImageResource(getResources().getIdentifier(strName, "drawable", getPackageName()));
             } else {
                 RequestManager requestManager = Glide.b(BuyActivity.this).g(BuyActivity.this);
@@ -123,7 +123,7 @@ public class BuyActivity extends n_2 {
 
             // "isLike" defaults to true when unset, which shows the longer message with the
             // llBtnView row.
-            boolean isLike = AppUtils.getBoolean("isLike", true);
+            boolean isLike = AppUtils.getPrefBoolean("isLike", true);
 
             if (isLike) {
                 // If the SoundItemName extra was absent, Java string concatenation prints the text
@@ -153,6 +153,14 @@ public class BuyActivity extends n_2 {
             ex.getMessage();
             finish();
         }
+    }
+
+    /**
+     * Credits a video reward: the coins go to the balance and to the point achievement.
+     */
+    public final void addCoin(int amount) {
+        AppUtils.setPrefInt("money", AppUtils.getIntPref("money") + amount);
+        AppUtils.setPrefInt("PointAchivment", AppUtils.getIntPrefWithDefault("PointAchivment", 0) + amount);
     }
 
     @Override

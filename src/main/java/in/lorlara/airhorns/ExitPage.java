@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ui.AdEventListener;
-import ui.AppUtils;
+import app.ui.AppUtils;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.gi;
@@ -44,7 +44,7 @@ public class ExitPage extends n_2 implements View.OnClickListener {
             TemplateView template = findViewById(R.id.my_template);
             analytics = FirebaseAnalytics.getInstance(this);
             // Ad-free users skip the whole ad request; the buttons are wired either way.
-            if (!AppUtils.isAdFree(this)) {
+            if (!AppUtils.isMember(this)) {
                 c_2 adLoaderBuilder = new c_2(this, "ca-app-pub-0000000000000000/0000000000");
                 e0_2 loaderClient = adLoaderBuilder.b;
                 NativeAdBinder nativeAdBinder = new NativeAdBinder(this, template, 8);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FavouriteClickListener;
 import app.ui.SoundGridAdapter;
-import ui.AppUtils;
+import app.ui.AppUtils;
 
 import app.ui2.BannerAdActivity;
 import app.ui2.SpacingItemDecoration;
@@ -47,7 +47,7 @@ public class FavouriteItems extends BannerAdActivity {
     @Override
     public final void onBackPressed() {
         try {
-            if (AppUtils.isAdFree(FavouriteItems.this)) {
+            if (AppUtils.isMember(FavouriteItems.this)) {
                 super.onBackPressed();
             } else {
                 try {
@@ -65,9 +65,9 @@ public class FavouriteItems extends BannerAdActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // pageKey and the content view are set before super.onCreate. Keep this order, because the
+        // collapsibleBanner and the content view are set before super.onCreate. Keep this order, because the
         // base class's onCreate runs after both are in place and can see them.
-        pageKey = AppUtils.getPageKey("Favourite");
+        collapsibleBanner = AppUtils.getRemoteConfigBoolean("Favourite");
         setContentView(R.layout.activity_favourite_items);
         super.onCreate(savedInstanceState);
         try {
@@ -82,7 +82,7 @@ public class FavouriteItems extends BannerAdActivity {
             RelativeLayout pDialog = findViewById(R.id.rlProgressview);
             likeButton = findViewById(R.id.img_like);
             // The like button is hidden when liking is off but still gets its listener.
-            if (!AppUtils.isLikeEnabled()) {
+            if (!AppUtils.isLiked()) {
                 likeButton.setVisibility(View.GONE);
             }
             likeButton.setOnClickListener(new FavouriteClickListener(FavouriteItems.this, 0));
@@ -99,14 +99,14 @@ public class FavouriteItems extends BannerAdActivity {
             // The catalogue comes from the stored "json_data" string, and the inline array is used
             // only when nothing is stored. Malformed JSON throws here and aborts the rest of
             // setup, so no adapter is attached.
-            JSONArray items = new JSONArray(AppUtils.getString("json_data",
+            JSONArray items = new JSONArray(AppUtils.getStringPref("json_data",
                     "[ { \"n\":\"Air Horn\", \"f\":\"s1\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Party Horn\", \"f\":\"s28\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Police Siren\", \"f\":\"s31\", \"p\":0, \"s\":\"fix\", \"a\":0 }, { \"n\":\"The Dukes\", \"f\":\"s15\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Clown Horn\", \"f\":\"s11\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Stadium Sound\", \"f\":\"s25\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Fire Engine\", \"f\":\"s17\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Cavalry\", \"f\":\"s10\", \"p\":0, \"s\":\"fix\", \"a\":-1 }, { \"n\":\"Call to Arms\", \"f\":\"s7\", \"p\":50, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Car Alarm\", \"f\":\"s8\", \"p\":100, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Car Alarm\", \"f\":\"s9\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Bugle Reveille\", \"f\":\"s5\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Fire Engine\", \"f\":\"s19\", \"p\":400, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Cruise Ship\", \"f\":\"s12\", \"p\":500, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Custom Car\", \"f\":\"s13\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Dive Alarm\", \"f\":\"s14\", \"p\":400, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Euro Siren\", \"f\":\"s16\", \"p\":900, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Assembly\", \"f\":\"s4\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Fire Engine\", \"f\":\"s18\", \"p\":500, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Burglar Alarm\", \"f\":\"s6\", \"p\":500, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Firetruck\", \"f\":\"s20\", \"p\":400, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Firetruck\", \"f\":\"s21\", \"p\":1000, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Fog Horn\", \"f\":\"s22\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Game Show\", \"f\":\"s23\", \"p\":500, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Horn Mix\", \"f\":\"s24\", \"p\":400, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Air Raid\", \"f\":\"s3\", \"p\":300, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Intruder Alert\", \"f\":\"s26\", \"p\":500, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Old Car Horn\", \"f\":\"s27\", \"p\":5000, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Air Raid\", \"f\":\"s2\", \"p\":200, \"s\":\"load\", \"a\":-1 }, { \"n\":\"Police Siren\", \"f\":\"s29\", \"p\":300, \"s\":\"load\", \"a\":0 }, { \"n\":\"Police Siren\", \"f\":\"s30\", \"p\":300, \"s\":\"unlock\", \"a\":0 }, { \"n\":\"Police Car Siren\", \"f\":\"s32\", \"p\":300, \"s\":\"unlock\", \"a\":0 }, { \"n\":\"Police Hi Lo\", \"f\":\"s33\", \"p\":300, \"s\":\"unlock\", \"a\":0 }, { \"n\":\"Police Siren\", \"f\":\"s34\", \"p\":300, \"s\":\"unlock\", \"a\":0 }, { \"n\":\"Red Alert\", \"f\":\"s35\", \"p\":400, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Reggae\", \"f\":\"s36\", \"p\":400, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Small Ship\", \"f\":\"s37\", \"p\":500, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Steam Ship\", \"f\":\"s38\", \"p\":500, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Traffic Jam\", \"f\":\"s39\", \"p\":800, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Train\", \"f\":\"s40\", \"p\":800, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Train\", \"f\":\"s41\", \"p\":1000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Train\", \"f\":\"s42\", \"p\":1000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Truck Backing\", \"f\":\"s43\", \"p\":2000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Truck Horn\", \"f\":\"s44\", \"p\":2000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Truck Horn\", \"f\":\"s45\", \"p\":5000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Tug Boat\", \"f\":\"s46\", \"p\":5000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Vuvuzela\", \"f\":\"s47\", \"p\":10000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Wake Up\", \"f\":\"s48\", \"p\":10000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Gunshot\", \"f\":\"s49\", \"p\":15000, \"s\":\"unlock\", \"a\":-1 }, { \"n\":\"Bell\", \"f\":\"s50\", \"p\":20000, \"s\":\"unlock\", \"a\":-1 } ]"));
             filteredItems = new JSONArray();
             // Entries are matched by their "f" value. An entry without "f" makes getString throw,
             // ending the loop and the rest of onCreate.
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
-                if (AppUtils.isFavourite(item.getString("f"))) {
+                if (AppUtils.isPrefEnabled(item.getString("f"))) {
                     filteredItems.put(items.getJSONObject(i));
                 }
             }
@@ -117,8 +117,8 @@ public class FavouriteItems extends BannerAdActivity {
             // needsPermission becomes true only for users without ad-free status once the count
             // reaches 30; a count of 29 leaves it false. onBackPressed passes it on to
             // showAdThenRun.
-            if (!AppUtils.isAdFree(this)) {
-                if (AppUtils.getCount() >= 30) {
+            if (!AppUtils.isMember(this)) {
+                if (AppUtils.getSecondsSinceShow() >= 30) {
                     needsPermission = true;
                 }
             }

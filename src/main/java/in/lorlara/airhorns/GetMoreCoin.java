@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
+import app.ui.AppUtils;
 import app.ui.GetMoreCoinClickListener;
 
 import com.google.android.gms.internal.ads.bq;
@@ -42,6 +43,16 @@ public class GetMoreCoin extends n_2 {
             ex.printStackTrace();
             ex.getMessage();
         }
+    }
+
+    /**
+     * Credits a video reward like BuyActivity.addCoin. RESULT_OK tells the caller to refresh its
+     * coin count.
+     */
+    public final void addCoin(int amount) {
+        AppUtils.setPrefInt("money", AppUtils.getIntPref("money") + amount);
+        AppUtils.setPrefInt("PointAchivment", AppUtils.getIntPrefWithDefault("PointAchivment", 0) + amount);
+        setResult(RESULT_OK);
     }
 
     @Override

@@ -293,7 +293,7 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
             handler.removeCallbacksAndMessages(null);
             AppUtils.setDefaultPrefString(soundFile + "_score", scoreTime);
             if (soundView != null) {
-                soundView.stopPlayback();
+                soundView.stopSound();
             }
             if (downloadTask != null) {
                 try {
@@ -376,7 +376,7 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
     protected void onDestroy() {
         try {
             // The catch also covers a null soundView when onCreate failed before it was set.
-            soundView.stopPlayback();
+            soundView.stopSound();
         } catch (Exception e) {
             e.getMessage();
         }

@@ -61,7 +61,7 @@ public class Leaderboard extends BannerAdActivity {
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        screenName = AppUtils.getRemoteConfigBoolean("Leaderboard");
+        collapsibleBanner = AppUtils.getRemoteConfigBoolean("Leaderboard");
         setContentView(R.layout.activity_leaderboard);
         super.onCreate(savedInstanceState);
         try {

@@ -828,7 +828,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        showBannerAd = false;
+        collapsibleBanner = false;
         setContentView(R.layout.activity_main);
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {

@@ -48,7 +48,7 @@ public class MyReferral extends BannerAdActivity {
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        screenName = AppUtils.getRemoteConfigBoolean("MyReferrals");
+        collapsibleBanner = AppUtils.getRemoteConfigBoolean("MyReferrals");
         setContentView(R.layout.activity_my_referral);
         super.onCreate(savedInstanceState);
         try {

@@ -58,7 +58,7 @@ public class MySettings extends BannerAdActivity {
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        screenName = AppUtils.getRemoteConfigBoolean("Setting");
+        collapsibleBanner = AppUtils.getRemoteConfigBoolean("Setting");
         setContentView(R.layout.activity_my_settings);
         super.onCreate(savedInstanceState);
         try {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import app.ui.MenuClickListener;
 import app.ui.SoundGridAdapter;
 

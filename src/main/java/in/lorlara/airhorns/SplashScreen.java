@@ -15,7 +15,7 @@ import android.webkit.WebView;
 import androidx.activity.j_2;
 import androidx.appcompat.widget.g4_2;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import app.ui.DeferredAction;
 import app.ui.SplashConsentListener;
 
@@ -24,7 +24,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import web.AdWebClient;
 
-import base.BaseActivity;
+import f.n_2;
 
 import forms.AdAccessor;
 import forms.AdComponents;
@@ -44,10 +44,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
 
-import consent.ConsentCallback;
-import consent.ConsentInfo;
-import consent.ConsentManager;
-
 import tasks.AdInitTask;
 
 import factory.FormFactory;
@@ -56,29 +52,29 @@ import request.AdRequestBuilder;
 
 import workers.RequestDispatcher;
 
-public class SplashScreen extends BaseActivity implements ConsentCallback {
+public class SplashScreen extends n_2 implements l2.g_2 {
     public FirebaseAnalytics analytics;
     public final Handler handler = new Handler();
 
-    public ConsentManager adConsent;
+    public l2.j_2 adConsent;
     /**
-     * These product ids are matched case-insensitively against getPurchases() in the consent
+     * These product ids are matched case-insensitively against w() in the billing
      * callbacks.
      */
     public final String removeAdsProductId = "remove_ads";
     public final String beerProductId = "beer";
     public final String beerPintProductId = "beer_pint";
     public AdRequester adLoader;
-    public AdFormController adView;
+    public consent.ConsentDialogForm adView;
 
     @Override
-    public final void onConsentSuccess() {
-        // Membership needs "remove_ads" both listed by getPurchases() and confirmed by
-        // hasPurchase(). A null entry in the list throws here and skips markMember;
-        // onConsentLoaded skips nulls instead.
+    public final void b() {
+        // Membership needs "remove_ads" both listed by w() and confirmed by
+        // v(). A null entry in the list throws here and skips markMember;
+        // c() skips nulls instead.
         try {
 
-            Collection<String> _list = adConsent.getPurchases();
+            Collection<String> _list = adConsent.w();
             Iterator it = _list.iterator();
             boolean isPurcased = false;
             while (it.hasNext()) {
@@ -87,7 +83,7 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
                 }
             }
             boolean sc = false;
-            sc = adConsent.hasPurchase(removeAdsProductId);
+            sc = adConsent.v(removeAdsProductId);
             if (isPurcased && sc) {
                 markMember();
             }
@@ -100,16 +96,16 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
     }
 
     @Override
-    public final void onConsentStatus(String errorMessage, ConsentInfo consentInfo) {
+    public final void w(String errorMessage, l2.l_2 consentInfo) {
     }
 
     @Override
-    public final void onConsentDismissed() {
-        // This repeats the "remove_ads" check of onConsentSuccess and adds the two beer products.
+    public final void q() {
+        // This repeats the "remove_ads" check of b() and adds the two beer products.
         // Each beer flag is rewritten on every call, but membership is only set, never cleared, so
         // a missing purchase leaves an earlier IsMember in place.
         try {
-            Collection<String> _list = adConsent.getPurchases();
+            Collection<String> _list = adConsent.w();
             Iterator it = _list.iterator();
             boolean isPurcased = false;
             while (it.hasNext()) {
@@ -118,12 +114,12 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
                 }
             }
             boolean sc = false;
-            sc = adConsent.hasPurchase(removeAdsProductId);
+            sc = adConsent.v(removeAdsProductId);
             if (isPurcased && sc) {
                 markMember();
             }
 
-            boolean sc2 = adConsent.hasPurchase(beerProductId);
+            boolean sc2 = adConsent.v(beerProductId);
             if (sc2) {
                 AppUtils.setDefaultPrefBoolean("buymebear", true);
                 markMember();
@@ -131,7 +127,7 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
                 AppUtils.setDefaultPrefBoolean("buymebear", false);
             }
 
-            boolean sc3 = adConsent.hasPurchase(beerPintProductId);
+            boolean sc3 = adConsent.v(beerPintProductId);
             if (sc3) {
                 AppUtils.setDefaultPrefBoolean("buymebearpint", true);
                 markMember();
@@ -147,11 +143,11 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
     }
 
     @Override
-    public final void onConsentLoaded() {
-        // The checks match onConsentDismissed, except that null purchase ids are skipped instead
+    public final void c() {
+        // The checks match q(), except that null purchase ids are skipped instead
         // of aborting the whole callback.
         try {
-            Collection<String> _list = adConsent.getPurchases();
+            Collection<String> _list = adConsent.w();
             Iterator it = _list.iterator();
             boolean isPurcased = false;
             while (it.hasNext()) {
@@ -161,13 +157,13 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
                 }
             }
             boolean sc = false;
-            sc = adConsent.hasPurchase(removeAdsProductId);
+            sc = adConsent.v(removeAdsProductId);
             if (isPurcased && sc) {
                 markMember();
             }
 
 
-            boolean sc2 = adConsent.hasPurchase(beerProductId);
+            boolean sc2 = adConsent.v(beerProductId);
             if (sc2) {
                 AppUtils.setDefaultPrefBoolean("buymebear", true);
                 markMember();
@@ -175,7 +171,7 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
                 AppUtils.setDefaultPrefBoolean("buymebear", false);
             }
 
-            boolean sc3 = adConsent.hasPurchase(beerPintProductId);
+            boolean sc3 = adConsent.v(beerPintProductId);
             if (sc3) {
                 AppUtils.setDefaultPrefBoolean("buymebearpint", true);
                 markMember();
@@ -217,10 +213,10 @@ public class SplashScreen extends BaseActivity implements ConsentCallback {
 
 
         try {
-            // Members skip the consent manager entirely, so adConsent stays null for them.
+            // Members skip the billing processor entirely, so adConsent stays null for them.
             if (!AppUtils.isMember(this)) {
-                adConsent = new ConsentManager(this, this);
-                adConsent.start();
+                adConsent = new l2.j_2(this, this);
+                adConsent.s();
             }
         } catch (Exception e) {
             try {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.AppUtils;
+import app.ui.AppUtils;
 import app.ui.BackClickListener;
 import app.ui.LeaderboardFetchTask;
 

@@ -44,7 +44,7 @@ import request.LoadFuture;
 
 import tasks.ViewTask;
 
-import util.AppUtils;
+import app.ui.AppUtils;
 
 public class AirHornView extends View {
     public final int defaultLevel;
@@ -98,8 +98,8 @@ public class AirHornView extends View {
     public final void setup() {
 
         try {
-            money = AppUtils.getInt("money");
-            this.rateCounter = AppUtils.getInt("rate");
+            money = AppUtils.getIntPref("money");
+            this.rateCounter = AppUtils.getIntPref("rate");
             mediaPlayer = new MediaPlayer();
             hornWidth = (int) (getHeight() * 0.5f);
             if ((hornWidth * 0.5f) > getWidth()) {
@@ -147,7 +147,7 @@ public class AirHornView extends View {
 
                 // Bundled sounds take a drawable of the same name. Any other name is fetched as a
                 // webp image through Glide.
-                if (AppUtils.isBundled(soundName)) {
+                if (AppUtils.isDefaultSound(soundName)) {
                     getResources().getIdentifier(soundName, "drawable", getContext().getPackageName());
                     ba[0] = BitmapFactory.decodeResource(getResources(), res.getIdentifier(soundName, "drawable", getContext().getPackageName()));
                 } else {
@@ -266,7 +266,7 @@ public class AirHornView extends View {
         try{
             mediaPlayer.release();
             Resources res = getResources();
-            if(AppUtils.isBundled(soundName)) {
+            if(AppUtils.isDefaultSound(soundName)) {
                 int soundId = res.getIdentifier(soundName, "raw", getContext().getPackageName());
                 mediaPlayer = MediaPlayer.create(getContext(), soundId);
             }else{
@@ -348,6 +348,17 @@ public class AirHornView extends View {
         }
     }
 
+    /**
+     * Called when the loop or play-after mode changes: a sound still running is stopped, so the new
+     * mode starts from a clean press.
+     */
+    public final void refreshPlayback() {
+        firstRelease = true;
+        if (playing) {
+            stopSound();
+        }
+    }
+
 
     @Override
     public final void onDraw(Canvas canvas) {
@@ -392,7 +403,7 @@ public class AirHornView extends View {
             if (playing || (this.coinMover.coins.size() > 0)) {
                 invalidate();
             } else {
-                AppUtils.putInt("money", money);
+                AppUtils.setPrefInt("money", money);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -412,7 +423,7 @@ public class AirHornView extends View {
             // or UP.
             final int action = ev.getAction() & MotionEvent.ACTION_MASK;
             if (listener != null)
-                ((ItemActivity) listener).onHornTouch();
+                ((ItemActivity) listener).checkAdEligibility();
             switch (action) {
                 case MotionEvent.ACTION_DOWN:
                     // Every press counts. From 7 through 24 presses, a tap inside the rate icon is

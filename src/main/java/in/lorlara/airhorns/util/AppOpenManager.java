@@ -13,7 +13,7 @@ import androidx.lifecycle.z_2;
 import b5.b_2;
 
 import app.ui.AdLifecycleCallback;
-import ui.AppUtils;
+import app.ui.AppUtils;
 
 import com.google.android.gms.internal.ads.db;
 

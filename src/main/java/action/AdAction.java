@@ -1,0 +1,28 @@
+package action;
+
+import app.ui.AppUtils;
+import app.ui2.AdCloseCallback;
+
+import f.n_2;
+
+/**
+ * Leaves a screen once the optional interstitial has closed: the music volume goes back to its
+ * saved level and the screen finishes. kind names the screen: 0 AchievementBoard, 2
+ * FavouriteItems, 4 Leaderboard, 5 MyReferral, 6 SoundPlayScore, 7 TopUser.
+ */
+public class AdAction implements AdCloseCallback {
+    public final int kind;
+    public final Object host;
+
+    public AdAction(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClosed() {
+        n_2 activity = (n_2) host;
+        AppUtils.adjustVolume("reset", activity);
+        activity.finish();
+    }
+}

@@ -1,0 +1,53 @@
+package j5;
+
+import app.ui.AppUtils;
+import app.ui.DailyRewardDialog;
+
+import com.google.android.gms.internal.ads.ym0;
+
+import data.ReferralHolder;
+
+import in.lorlara.airhorns.MainActivity;
+
+/**
+ * Kind 21: the daily reward popup, posted by MainActivity.showDailyReward when today's date
+ * (value, "dd-MM-yyyy") is not the stored rewarddate. The first popup of a date counts a daily
+ * launch (DailyAchivment). The reward is held in pendingReward until the rewarded video pays it
+ * out (MainActivity.p); the claim button stores the date.
+ */
+public final class w2_2 implements Runnable {
+    public static final int DAILY_POINTS = 50;
+
+    public final Object host;
+    public final int kind;
+    public final Object value;
+
+    public w2_2(Object host, int kind, Object value) {
+        this.host = host;
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        MainActivity activity = (MainActivity) host;
+        if (activity.isFinishing()) {
+            return;
+        }
+        try {
+            if (!AppUtils.getStringPref("dailydate", "").equals(value)) {
+                AppUtils.setDefaultPrefString("dailydate", (String) value);
+                AppUtils.setPrefInt("DailyAchivment", AppUtils.getIntPrefWithDefault("DailyAchivment", 0) + 1);
+            }
+            activity.pendingReward = DAILY_POINTS;
+            ym0 reward = new ym0(DAILY_POINTS, new ReferralHolder(activity, value));
+            DailyRewardDialog dialog = new DailyRewardDialog(activity);
+            dialog.rewardAd = reward;
+            // showReward needs the views that show() binds.
+            dialog.show();
+            dialog.showReward(DAILY_POINTS);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AdMob's RewardedAdLoadCallback: u = onAdLoaded, t = onAdFailedToLoad.
+package a4;
+
+public abstract class a_2 {
+    public void u(Object ad) {
+    }
+
+    public void t(y3.l_2 error) {
+    }
+}

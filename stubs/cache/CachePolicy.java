@@ -1,0 +1,6 @@
+// Stand-in for Glide's DiskCacheStrategy: a token passed to RequestBuilder.d(..); nothing is cached on disk.
+package cache;
+
+public class CachePolicy {
+    public static final CachePolicy DEFAULT = new CachePolicy();
+}

@@ -1,0 +1,8 @@
+// Stand-in for GMS BaseGmsClient's connection progress callback.
+package client;
+
+import status.ConnectionState;
+
+public interface ConnectionReportCallback {
+    void handleEvent(ConnectionState state);
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's LocalUriFetcher; only orphan code makes one.
+package com.bumptech.glide.load.data;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+public class a_2 implements e_2 {
+    public a_2(ContentResolver resolver, Uri uri, int kind) {
+    }
+}

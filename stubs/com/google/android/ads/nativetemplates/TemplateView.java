@@ -1,0 +1,18 @@
+// Stand-in for the native-ad TemplateView: an empty FrameLayout, since no native ad loads.
+package com.google.android.ads.nativetemplates;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TemplateView extends FrameLayout {
+    public TemplateView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setStyles(j3.a_2 styles) {
+    }
+
+    public void setNativeAd(m4.c_2 nativeAd) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for AdMob's MobileAds singleton: holds the request configuration, no settings client.
+package f4;
+
+import java.util.ArrayList;
+
+public class i2_2 {
+    private static final i2_2 instance = new i2_2();
+
+    public final Object e = new Object();
+    public b1_2 f;
+    public y3.p_2 g = new y3.p_2(-1, -1, null, new ArrayList<>());
+
+    public static i2_2 c() {
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for AdMob's parcel of a request configuration.
+package f4;
+
+public class u2_2 {
+    public u2_2(y3.p_2 configuration) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Play Install Referrer details: the referrer string.
+package k2;
+
+public class ReferrerDetails {
+    public final String referrer;
+
+    public ReferrerDetails(String referrer) {
+        this.referrer = referrer;
+    }
+
+    public String getInstallReferrer() {
+        return referrer;
+    }
+}

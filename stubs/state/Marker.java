@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines ThreadState (fold accumulator of thread-context elements).
+package state;
+
+public class Marker {
+}

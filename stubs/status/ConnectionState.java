@@ -1,0 +1,6 @@
+// Stand-in for GMS ConnectionResult: its status code.
+package status;
+
+public class ConnectionState {
+    public int code;
+}
