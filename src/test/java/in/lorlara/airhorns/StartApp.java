@@ -16,14 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The README's start example: launches the app as a tap on its icon would, lets the splash lead to
- * the main screen and prints what that screen shows. Run it with `mvn -B -q test -Dtest=StartApp`.
+ * The README's start example: starts the stand-in server, then launches the app as a tap on its icon
+ * would, lets the splash lead to the main screen and prints what that screen shows. Run it with
+ * `mvn -B -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() {
+        server.StandInServer.startForApp();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
