@@ -281,9 +281,8 @@ public class AchievementBoard extends BannerAdActivity implements View.OnClickLi
                 } else if (progress > 0) {
                     img1.setImageResource(oneimg);
                     // Only the point row can reach this, since the other rows start at 1. 250
-                    // points gives 250 * 100 / 1000 = 25. Under 10 points gives 0, which
-                    // applyProgressMask cannot draw.
-                    int newProgress = ((progress * 100) / compOne);
+                    // points greys 100 - 250 * 100 / 1000 = 75.
+                    int newProgress = 100 - ((progress * 100) / compOne);
                     ImageView tempImage = img1;
                     applyProgressMask(newProgress, tempImage);
 
