@@ -1,11 +1,26 @@
 // Stand-in for Play Core's AppUpdateManager: no Play Store here, so the update-info task never completes.
 package n6;
 
+import android.app.Activity;
+import android.content.IntentSender;
+
 import a0.n_2;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 public class e_2 {
     /** getAppUpdateInfo(). */
     public n_2 a() {
         return new n_2();
+    }
+
+    /** Opens the store's update screen for a result; false when the update type is not allowed. */
+    public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode)
+            throws IntentSender.SendIntentException {
+        if (!info.isUpdateTypeAllowed(type)) {
+            return false;
+        }
+        activity.startIntentSenderForResult(info.immediateUpdate.getIntentSender(), requestCode, null, 0, 0, 0);
+        return true;
     }
 }

@@ -1,10 +1,19 @@
 package h6;
 
+import android.content.IntentSender;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+import in.lorlara.airhorns.MainActivity;
+
 /**
- * Listener of the in-app update check: kind 54 on MainActivity's create, kind 11 on its resume
- * (p0.c_2). There is no Play Store here, so the check never reports an update to act on.
+ * Listener of the in-app update check, in the immediate (full-screen) style: kind 54 on
+ * MainActivity's create starts an available update, kind 11 on its resume (p0.c_2) brings back an
+ * update that is already under way. There is no Play Store here, so the check never reports.
  */
 public class b_2 implements com.google.android.play.core.tasks.OnSuccessListener<Object> {
+    /** Request code of the update flow; MainActivity ignores its result. */
+    public static final int UPDATE_REQUEST = 1100;
     public final int kind;
     public final Object target;
 
@@ -15,5 +24,16 @@ public class b_2 implements com.google.android.play.core.tasks.OnSuccessListener
 
     @Override
     public final void onSuccess(Object result) {
+        AppUpdateInfo info = (AppUpdateInfo) result;
+        MainActivity activity = (MainActivity) target;
+        // 2 = an update is available, 3 = an update started earlier is still under way.
+        int wanted = kind == 54 ? 2 : 3;
+        if (info.updateAvailability() == wanted && info.isUpdateTypeAllowed(1)) {
+            try {
+                activity.glideManager.startUpdateFlowForResult(info, 1, activity, UPDATE_REQUEST);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
