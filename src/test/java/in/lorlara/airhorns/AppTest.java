@@ -1,7 +1,12 @@
 package in.lorlara.airhorns;
 
+import android.os.AsyncTask;
+
 import app.ui.AppUtils;
 
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,5 +31,14 @@ public abstract class AppTest {
         MyApplication.interstitialAd = null;
         MyApplication.adsEnabled = true;
         in.lorlara.airhorns.customeView.AirHornView.playing = false;
+    }
+
+    /** Lets the background work a test started end, so that it cannot write into the next test's prefs. */
+    @After
+    public void awaitBackgroundWork() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
     }
 }
