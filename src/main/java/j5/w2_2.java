@@ -11,9 +11,9 @@ import in.lorlara.airhorns.MainActivity;
 
 /**
  * Kind 21: the daily reward popup, posted by MainActivity.showDailyReward when today's date
- * (value, "dd-MM-yyyy") is not the stored rewarddate. Each popup counts a daily launch
- * (DailyAchivment). The reward is held in pendingReward until the rewarded video pays it out
- * (MainActivity.p); the claim button stores the date.
+ * (value, "dd-MM-yyyy") is not the stored rewarddate. The first popup of a date counts a daily
+ * launch (DailyAchivment). The reward is held in pendingReward until the rewarded video pays it
+ * out (MainActivity.p); the claim button stores the date.
  */
 public final class w2_2 implements Runnable {
     public static final int DAILY_POINTS = 50;
@@ -35,7 +35,10 @@ public final class w2_2 implements Runnable {
             return;
         }
         try {
-            AppUtils.setPrefInt("DailyAchivment", AppUtils.getIntPrefWithDefault("DailyAchivment", 0) + 1);
+            if (!AppUtils.getStringPref("dailydate", "").equals(value)) {
+                AppUtils.setDefaultPrefString("dailydate", (String) value);
+                AppUtils.setPrefInt("DailyAchivment", AppUtils.getIntPrefWithDefault("DailyAchivment", 0) + 1);
+            }
             activity.pendingReward = DAILY_POINTS;
             ym0 reward = new ym0(DAILY_POINTS, new ReferralHolder(activity, value));
             DailyRewardDialog dialog = new DailyRewardDialog(activity);

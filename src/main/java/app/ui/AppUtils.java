@@ -518,8 +518,8 @@ public abstract class AppUtils {
 	
 	/**
 	 * "down" saves the current music volume under current_volume, then lowers it to 35% of the
-	 * maximum only if it is above that. "reset" sets the volume back to the saved value. Any other
-	 * status changes nothing.
+	 * maximum only if it is above that. "reset" sets the volume back to the saved value, and keeps
+	 * it when none is saved. Any other status changes nothing.
 	 */
 	public static void adjustVolume(String status, f.n_2 activity) {
 
@@ -529,8 +529,8 @@ public abstract class AppUtils {
 					.getSystemService(Context.AUDIO_SERVICE);
 			int media_Volume = 0;
 			if (status.equals("reset")) {
-				media_Volume = AppUtils.getIntPrefWithDefault(
-						"current_volume", -1);
+				media_Volume = AppUtils.getIntPrefWithDefault("current_volume",
+						myAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 			} else if (status.equals("down")) {
 
 				// Saved before the early return below, so a later reset restores the same level

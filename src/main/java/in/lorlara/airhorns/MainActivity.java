@@ -617,7 +617,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
-            int pendingIntentId = AppUtils.getIntPrefWithDefault("pendingintent", -1) + 1;
+            int pendingIntentId = AppUtils.getIntPrefWithDefault("pendingintent", 0) + 1;
             int PENDING_MODE = 67108864;
             Calendar calendar = Calendar.getInstance();
             Date dateOfReminder = calendar.getTime();

@@ -53,9 +53,13 @@ public class LeaveTest extends AppTest {
     @Test
     public void backClosesEveryScreen() {
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        AppUtils.setPrefInt("current_volume", 3);
-        for (boolean member : new boolean[] {false, true}) {
-            if (member) {
+        // Pass 0: a non-member with no volume saved, 1: one with 3 saved, 2: a member. Non-members
+        // leave through the close action (the saved volume back, else the volume kept; one more
+        // back counted); members go straight back.
+        for (int pass = 0; pass < 3; pass++) {
+            if (pass == 1) {
+                AppUtils.setPrefInt("current_volume", 3);
+            } else if (pass == 2) {
                 member();
             }
             for (Class<?> type : SCREENS) {
@@ -64,10 +68,8 @@ public class LeaveTest extends AppTest {
                 Activity screen = open(type);
                 screen.onBackPressed();
                 assertTrue(type.getName(), screen.isFinishing());
-                // Non-members leave through the close action (volume back, one more back counted);
-                // members go straight back.
-                assertEquals(member ? 10 : 3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-                assertEquals(member ? before : before + 1, backs());
+                assertEquals(type.getName(), pass == 1 ? 3 : 10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+                assertEquals(pass == 2 ? before : before + 1, backs());
             }
         }
     }

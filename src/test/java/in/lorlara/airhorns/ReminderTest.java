@@ -51,21 +51,32 @@ public class ReminderTest extends AppTest {
         return notes.getNotification(0);
     }
 
+    /** The request codes of the scheduled alarms, in the order they go off. */
+    private List<Integer> codes() {
+        return alarms.getScheduledAlarms().stream().map(alarm -> shadowOf(alarm.operation).getRequestCode()).toList();
+    }
+
     @Test
-    public void eachMainScreenStartReplacesTheThirtyDayAlarm() {
+    public void eachMainScreenStartReplacesTheThirtyDayAlarmBesideTheDailyOne() {
         long now = System.currentTimeMillis();
         Robolectric.buildActivity(MainActivity.class).setup();
         ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(List.of(1), codes());
         assertEquals(now + TimeUnit.DAYS.toMillis(30), alarm.triggerAtTime, 60_000);
         assertTrue(alarm.allowWhileIdle);
         assertEquals("Hurry! get new sound.", shadowOf(alarm.operation).getSavedIntent().getStringExtra("thirty_day"));
-        assertEquals(0, AppUtils.getIntPref("pendingintent"));
+        assertEquals(1, AppUtils.getIntPref("pendingintent"));
+
+        // The daily reminder (code 0), switched off and on, leaves the 30-day alarm alone.
+        MySettings settings = Robolectric.buildActivity(MySettings.class).setup().get();
+        settings.findViewById(R.id.switch_notifyme).performClick();
+        assertEquals(List.of(1), codes());
+        settings.findViewById(R.id.switch_notifyme).performClick();
+        assertEquals(List.of(0, 1), codes());
 
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, alarms.getScheduledAlarms().size());
-        assertEquals(1, shadowOf(alarms.peekNextScheduledAlarm().operation).getRequestCode());
-        assertEquals(1, AppUtils.getIntPref("pendingintent"));
+        assertEquals(List.of(0, 2), codes());
+        assertEquals(2, AppUtils.getIntPref("pendingintent"));
     }
 
     @Test

@@ -99,6 +99,7 @@ public class RewardsTest extends AppTest {
         startDay().closeButton.performClick();
         assertEquals("", AppUtils.getStringPref("rewarddate", ""));
         DailyRewardDialog daily = startDay();
+        assertEquals(1, AppUtils.getIntPref("DailyAchivment"));
 
         // The name editor opens once; its close lets the edit button open it again.
         daily.editNameButton.performClick();

@@ -36,11 +36,12 @@ public class StartApp {
         System.out.println("Main screen: " + main.getString(R.string.app_name));
         System.out.println("Coins: " + ((TextView) main.findViewById(R.id.txt_conincount)).getText());
         ViewGroup list = main.findViewById(R.id.rvSoundList);
+        int number = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.grid_text);
             View lock = list.getChildAt(i).findViewById(R.id.rl_lockView);
             if (name != null) {
-                System.out.println((i + 1) + ". " + name.getText() + (lock.getVisibility() == View.VISIBLE ? " (locked)" : ""));
+                System.out.println(++number + ". " + name.getText() + (lock.getVisibility() == View.VISIBLE ? " (locked)" : ""));
             }
         }
     }
