@@ -1,11 +1,14 @@
 // Stand-in for AndroidX RecyclerView: a vertical LinearLayout that creates and binds every item
-// eagerly (no recycling, no scrolling of its own); a grid packs items into rows of spanCount.
+// eagerly (no recycling); a grid packs items into rows of spanCount. Every item keeps its own
+// height, and a vertical drag scrolls the items that do not fit.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.LinearLayout;
 
@@ -17,6 +20,8 @@ public class RecyclerView extends LinearLayout {
     private i0_2 adapter;
     private LinearLayoutManager layoutManager;
     private final ArrayList<o0_2> decorations = new ArrayList<>();
+    private int contentHeight;
+    private float lastY;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,6 +64,38 @@ public class RecyclerView extends LinearLayout {
     /** The adapter position of a holder. */
     public int I(h1_2 holder) {
         return holder.position;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        contentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightMeasureSpec));
+    }
+
+    @Override
+    protected int computeVerticalScrollRange() {
+        return Math.max(contentHeight, getHeight());
+    }
+
+    /** Takes the touch from an item once it moves further than a tap. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            lastY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && Math.abs(event.getY() - lastY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            int scrollY = getScrollY() + (int) (lastY - event.getY());
+            scrollTo(0, Math.max(0, Math.min(scrollY, computeVerticalScrollRange() - getHeight())));
+        }
+        lastY = event.getY();
+        return true;
     }
 
     /** Creates and binds every item again; nothing shows without both an adapter and a layout manager. */

@@ -2,13 +2,17 @@ package in.lorlara.airhorns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 public class AppStartTest extends AppTest {
 
@@ -57,5 +62,16 @@ public class AppStartTest extends AppTest {
         assertTrue(AppUtils.isMember(splash));
         assertTrue(AppUtils.getPrefBoolean("buymebearpint", false));
         assertFalse(AppUtils.getPrefBoolean("buymebear", true));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void splashShowsItsIconOnItsBackground() {
+        View decor = Robolectric.buildActivity(SplashScreen.class).setup().get().getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        int background = shot.getPixel(decor.getWidth() / 2, decor.getHeight() / 4);
+        assertEquals(decor.getContext().getColor(R.color.colorPrimary), background);
+        assertNotEquals(background, shot.getPixel(decor.getWidth() / 2, decor.getHeight() / 2));
     }
 }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -66,6 +69,37 @@ public class MainListTest extends AppTest {
         controller.pause().resume();
         assertEquals("300", text(main.getWindow().getDecorView(), R.id.txt_conincount));
         assertEquals(View.GONE, main.findViewById(R.id.img_like).getVisibility());
+    }
+
+    private static void touch(View view, int action, int y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+    }
+
+    @Test
+    public void rowsKeepTheirHeightAndADragScrollsTheList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup list = main.findViewById(R.id.rvSoundList);
+        View last = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(last.getHeight() > 0);
+        assertTrue(last.getBottom() > 2 * list.getHeight());
+        assertFalse(list.canScrollVertically(-1));
+        assertTrue(list.canScrollVertically(1));
+
+        // A drag up from a tile scrolls by the finger's way and opens nothing.
+        touch(list, MotionEvent.ACTION_DOWN, 300);
+        touch(list, MotionEvent.ACTION_MOVE, 250);
+        touch(list, MotionEvent.ACTION_MOVE, 0);
+        assertEquals(300, list.getScrollY());
+        // Past either end the list stops there.
+        touch(list, MotionEvent.ACTION_MOVE, 900);
+        assertEquals(0, list.getScrollY());
+        touch(list, MotionEvent.ACTION_MOVE, -100000);
+        touch(list, MotionEvent.ACTION_UP, -100000);
+        assertEquals(last.getBottom() - list.getHeight(), list.getScrollY());
+        assertFalse(list.canScrollVertically(1));
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
     }
 
     @Test
