@@ -28,4 +28,7 @@ public abstract class PagerAdapterBase {
     /** destroyItem. */
     public void detachFragment(r_2 fragment) {
     }
+
+    public void finishUpdate(ViewGroup container) {
+    }
 }

@@ -75,6 +75,10 @@ public abstract class x_2 extends j.x_2 {
         return window.isShowing();
     }
 
+    public void dismiss() {
+        window.dismiss();
+    }
+
     /**
      * Lists the items visible now, half the screen wide.
      */

@@ -94,6 +94,11 @@ public class OverflowMenuPopup {
     }
 
     public void dismiss() {
+        // A showing popup is closed first; its dismiss listener comes back here.
+        if (isShowing()) {
+            this.popup.dismiss();
+            return;
+        }
         // Drops the cached popup so the next show rebuilds it from the current fields.
         this.popup = null;
         if (dismissListener != null) {

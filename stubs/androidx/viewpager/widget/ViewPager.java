@@ -31,6 +31,7 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < adapter.getCount(); i++) {
             adapter.instantiateItem(this, i);
         }
+        adapter.finishUpdate(this);
         showCurrentItem();
     }
 

@@ -146,10 +146,10 @@ public final class TextLayoutBuilder {
             objArr[4] = Integer.valueOf(max);
             objArr[5] = alignment;
             objArr[6] = textDirectionHeuristic;
-            objArr[7] = Float.valueOf(1);
-            objArr[8] = Float.valueOf(0);
+            objArr[7] = Float.valueOf(spacingMult);
+            objArr[8] = Float.valueOf(spacingAdd);
             objArr[9] = Boolean.valueOf(includePad);
-            objArr[10] = null;
+            objArr[10] = ellipsize;
             objArr[11] = Integer.valueOf(max);
             objArr[12] = Integer.valueOf(maxLines);
             return (StaticLayout) constructor.newInstance(objArr);

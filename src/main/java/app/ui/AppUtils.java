@@ -474,8 +474,7 @@ public abstract class AppUtils {
 
 			if (lecel_type.equalsIgnoreCase("daily")) {
 				if (p_number >= 1 && p_number < 5) {
-					// the first daily level is never reported
-					getPrefBoolean("d_level1", false);
+					level_index =  getPrefBoolean("d_level1", false) ? 0 : 1;
 				} else if (p_number >= 5 && p_number < 20) {
 					level_index =  getPrefBoolean("d_level2", false) ? 0 : 2;
 				} else if (p_number >= 20) {

@@ -31,7 +31,8 @@ public final class SoundDownloadTask extends AsyncTask {
     /**
      * values[0] is the source URL and values[1] the file name under AirHornSound in the files dir.
      * Returns "true" only after a new download completes. Returns "false" when the file already
-     * exists or any step throws, and "" when values or the URL is null.
+     * exists or any step throws (a partly written file is deleted), and "" when values or the URL
+     * is null.
      */
     public final String downloadFile(String... values) {
         int type = this.type;
@@ -63,26 +64,29 @@ public final class SoundDownloadTask extends AsyncTask {
                             URLConnection connection2 = url.openConnection();
                             connection2.connect();
                             int contentLength = connection2.getContentLength();
-                            BufferedInputStream input = new BufferedInputStream(url.openStream());
-                            FileOutputStream output = new FileOutputStream(file.getPath());
-                            byte[] buffer = new byte[1024];
-                            long offset = 0;
-                            while (true) {
-                                int read = input.read(buffer);
-                                if (read == -1) {
-                                    break;
+                            try (BufferedInputStream input = new BufferedInputStream(url.openStream());
+                                    FileOutputStream output = new FileOutputStream(file.getPath())) {
+                                byte[] buffer = new byte[1024];
+                                long offset = 0;
+                                while (true) {
+                                    int read = input.read(buffer);
+                                    if (read == -1) {
+                                        break;
+                                    }
+                                    offset += (long) read;
+                                    // The percentage is computed in long, so 100 * offset cannot
+                                    // overflow int on large files. For example, 512 of 2048 bytes
+                                    // gives 25.
+                                    publishProgress(new Integer[]{Integer.valueOf((int) ((100 * offset) / ((long) contentLength)))});
+                                    output.write(buffer, 0, read);
                                 }
-                                offset += (long) read;
-                                // The percentage is computed in long, so 100 * offset cannot
-                                // overflow int on large files. For example, 512 of 2048 bytes
-                                // gives 25.
-                                publishProgress(new Integer[]{Integer.valueOf((int) ((100 * offset) / ((long) contentLength)))});
-                                output.write(buffer, 0, read);
+                                // The file is flushed and closed before "true" is returned.
+                                output.flush();
+                            } catch (Exception e) {
+                                // A partial file would pass the exists check on every later run.
+                                file.delete();
+                                throw e;
                             }
-                            // The file is flushed and closed before "true" is returned.
-                            output.flush();
-                            output.close();
-                            input.close();
                             str = "true";
                             return str;
                         }
@@ -113,22 +117,24 @@ public final class SoundDownloadTask extends AsyncTask {
                             URLConnection connection3 = url2.openConnection();
                             connection3.connect();
                             int contentLength2 = connection3.getContentLength();
-                            BufferedInputStream input2 = new BufferedInputStream(url2.openStream());
-                            FileOutputStream output2 = new FileOutputStream(file2.getPath());
-                            byte[] data = new byte[1024];
-                            long offset2 = 0;
-                            while (true) {
-                                int read2 = input2.read(data);
-                                if (read2 == -1) {
-                                    break;
+                            try (BufferedInputStream input2 = new BufferedInputStream(url2.openStream());
+                                    FileOutputStream output2 = new FileOutputStream(file2.getPath())) {
+                                byte[] data = new byte[1024];
+                                long offset2 = 0;
+                                while (true) {
+                                    int read2 = input2.read(data);
+                                    if (read2 == -1) {
+                                        break;
+                                    }
+                                    offset2 += (long) read2;
+                                    publishProgress(new Integer[]{Integer.valueOf((int) ((100 * offset2) / ((long) contentLength2)))});
+                                    output2.write(data, 0, read2);
                                 }
-                                offset2 += (long) read2;
-                                publishProgress(new Integer[]{Integer.valueOf((int) ((100 * offset2) / ((long) contentLength2)))});
-                                output2.write(data, 0, read2);
+                                output2.flush();
+                            } catch (Exception e) {
+                                file2.delete();
+                                throw e;
                             }
-                            output2.flush();
-                            output2.close();
-                            input2.close();
                             str = "true";
                             return str;
                         }

@@ -75,6 +75,15 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
+    public final void finishUpdate(ViewGroup viewGroup) {
+        // Commits the detaches queued since startUpdate.
+        if (currentTransaction != null) {
+            currentTransaction.commitNowAllowingStateLoss();
+            currentTransaction = null;
+        }
+    }
+
+    @Override
     public final void startUpdate(ViewGroup viewGroup) {
         // -1 is View.NO_ID; a pager without an id is rejected.
         if (viewGroup.getId() == -1) {

@@ -375,8 +375,11 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
     @Override
     protected void onDestroy() {
         try {
-            // The catch also covers a null soundView when onCreate failed before it was set.
-            soundView.stopSound();
+            // Only this screen's own horn: a newer screen may already hold the static field.
+            if (soundView == findViewById(R.id.soundView)) {
+                soundView.stopSound();
+                soundView = null;
+            }
         } catch (Exception e) {
             e.getMessage();
         }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import popup.OverflowMenuPopup;
+
 /** The main screen's popup menu and the two purchase dialogs (J13, J14). */
 public class MenuTest extends AppTest {
 
@@ -74,6 +76,20 @@ public class MenuTest extends AppTest {
         assertNull(ShadowToast.getLatestToast());
         pick(main, 11);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("browser"));
+    }
+
+    @Test
+    public void dismissClosesTheShownMenu() {
+        MainActivity main = main();
+        j.o_2 menu = new j.o_2(main);
+        new i.j_2(main).inflate(R.menu.setas_menu, menu);
+        OverflowMenuPopup helper = new OverflowMenuPopup(main, menu, main.findViewById(R.id.btnMenu), false);
+        helper.showAt(0, 0, false, false);
+        ListPopupWindow window = ShadowListPopupWindow.getLatestListPopupWindow();
+        assertTrue(window.isShowing());
+        helper.dismiss();
+        assertFalse(window.isShowing());
+        assertFalse(helper.isShowing());
     }
 
     @Test

@@ -23,7 +23,13 @@ import app.ui.DailyRewardDialog;
 import app.ui.LeaderboardFragment;
 import app.ui.TabPagerAdapter;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -124,6 +130,41 @@ public class NetworkTest extends AppTest {
         assertEquals(View.VISIBLE, unknown.progressContainer.getVisibility());
         assertFalse(new File(dir, "s99.mp3").exists());
         assertEquals(View.GONE, open(ItemActivity.class, player("s9", -1)).progressContainer.getVisibility());
+
+        // A transfer cut off partway leaves no file behind, so a later visit fetches the sound again.
+        assertTrue(new File(dir, "s52.mp3").delete());
+        String proxyPort = System.getProperty("http.proxyPort");
+        try (ServerSocket cutting = cuttingServer()) {
+            System.setProperty("http.proxyPort", String.valueOf(cutting.getLocalPort()));
+            ItemActivity dropped = open(ItemActivity.class, player("s52", -1));
+            await(() -> dropped.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
+            assertEquals(View.VISIBLE, dropped.progressContainer.getVisibility());
+            assertFalse(new File(dir, "s52.mp3").exists());
+        } finally {
+            System.setProperty("http.proxyPort", proxyPort);
+        }
+    }
+
+    /** Answers every request with the start of a chunked body, then drops the connection. */
+    static ServerSocket cuttingServer() throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        // the request head is read and ignored
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n".getBytes());
+                    client.getOutputStream().write(new byte[2048]);
+                } catch (IOException closed) {
+                    // the loop ends once the socket is closed
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return socket;
     }
 
     @Test
@@ -185,6 +226,13 @@ public class NetworkTest extends AppTest {
         assertEquals("2", text(weekly.recyclerView.getChildAt(1), R.id.tvcount));
         assertEquals("2", weekly.myCountView.getText().toString());
         assertEquals(View.GONE, weekly.noDataLayout.getVisibility());
+
+        // A page that the pager destroys leaves it once the pager ends its update.
+        TabPagerAdapter pages = (TabPagerAdapter) board.viewPager.getAdapter();
+        pages.startUpdate(board.viewPager);
+        pages.detachFragment(weekly);
+        pages.finishUpdate(board.viewPager);
+        assertNull(weekly.rootView.getParent());
     }
 
     @Test

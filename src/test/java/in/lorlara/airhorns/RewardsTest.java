@@ -121,12 +121,15 @@ public class RewardsTest extends AppTest {
         assertNull(startDay());
         assertEquals(days, AppUtils.getIntPref("DailyAchivment"));
 
-        // Where the video pays: the reward becomes coins and points; daily level 1 is never
-        // shown, level 2 (5 days) is.
+        // Where the video pays: the reward becomes coins and points, and the day count's level
+        // shows until it is closed: level 1 (1 day), then level 2 (5 days).
         main.pendingReward = 50;
         main.p();
         assertEquals(50, AppUtils.getIntPref("PointAchivment"));
         assertEquals("50", text(main.findViewById(R.id.txt_conincount)));
+        assertEquals(main.getString(R.string.d_level1), text(view(R.id.tvmessage)));
+        view(R.id.closeButton).performClick();
+        main.p();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppUtils.setPrefInt("DailyAchivment", 5);
         main.p();
@@ -177,7 +180,7 @@ public class RewardsTest extends AppTest {
         assertEquals(3, AppUtils.getLevelIndex("point", 20000));
         assertEquals(1, AppUtils.getLevelIndex("refer", 1));
         assertEquals(2, AppUtils.getLevelIndex("unlock", 19));
-        assertEquals(0, AppUtils.getLevelIndex("daily", 4));
+        assertEquals(1, AppUtils.getLevelIndex("daily", 4));
         assertEquals(0, AppUtils.getLevelIndex("other", 50));
 
         // The main screen shows the point level on resume until it is closed, then not again.

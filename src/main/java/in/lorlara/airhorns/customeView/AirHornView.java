@@ -93,20 +93,24 @@ public class AirHornView extends View {
     /**
      * Every size is derived from getWidth and getHeight, so this must run after layout.
      * onSizeChanged calls it for each nonzero size. Each call rereads stored money and the rate
-     * counter, makes a new MediaPlayer and posts another frameTask.
+     * counter, releases the old MediaPlayer for a new one, rebuilds the horn sprites and posts
+     * another frameTask.
      */
     public final void setup() {
 
         try {
             money = AppUtils.getIntPref("money");
             this.rateCounter = AppUtils.getIntPref("rate");
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
+            hornSprites.clear();
             hornWidth = (int) (getHeight() * 0.5f);
             if ((hornWidth * 0.5f) > getWidth()) {
                 hornWidth = getWidth() * 0.5f;
             }
-            hornWidth = 500;
-            hornHeight = 500;
+            hornHeight = hornWidth;
 
             try {
                 // The coin takes 10% of the view width and 80% of that for its last two arguments.
@@ -178,7 +182,7 @@ public class AirHornView extends View {
                             hornSprites.add(bottomLeft);
                             invalidate();
                         } catch (OutOfMemoryError | Exception e1) {
-                            e.printStackTrace();
+                            e1.printStackTrace();
                             getContext();
                             e1.getMessage();
                         }
@@ -259,7 +263,7 @@ public class AirHornView extends View {
      * Sets playing before anything else. The old player is released before the new one is created.
      * Non-bundled sounds play from files/AirHornSound/<name>.mp3, and the directory is created if
      * missing. If MediaPlayer.create returns null, the NullPointerException from setLooping is
-     * caught and playing stays true.
+     * caught and playing is cleared.
      */
     public final void startSound() {
         playing = true;
@@ -304,6 +308,7 @@ public class AirHornView extends View {
             e.printStackTrace();
             getContext();
             e.getMessage();
+            playing = false;
         }
         invalidate();
     }

@@ -50,9 +50,9 @@ public class DotsProgressBar extends View {
         super.onDraw(canvas);
         float gap=7;
         // With width 300, four dots of radius 10 and a gap of 7: (300 - 80 - 21) / 2 = 99.5 is the
-        // first centre. Each further centre is 27 to the right.
+        // row's left edge, so 109.5 is the first centre. Each further centre is 27 to the right.
         float x = measuredWidth - (2 * dotsCount * dotRadius) - ((dotsCount - 1) * gap);
-        x=x/2;
+        x=x/2+dotRadius;
         float y = measuredHeight / 2;
         for (int i = 0; i < dotsCount; i++) {
             canvas.drawCircle(x, y, (i == activeIndex) ? dotRadius : dotRadius, (i == activeIndex) ? activePaint : inactivePaint);

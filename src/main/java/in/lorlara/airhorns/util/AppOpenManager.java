@@ -86,7 +86,7 @@ public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbac
             AdLifecycleCallback fullScreenCallback = new AdLifecycleCallback(4, this);
 
             appOpenAd.b.q = fullScreenCallback;
-            // May be null if the last lifecycle event destroyed an activity.
+            // May be null once the current activity has been destroyed.
             final Activity activity = currentActivity;
             try {
                 appOpenAd.a.G0(new b_2(activity), appOpenAd.b);
@@ -134,8 +134,11 @@ public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbac
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared on any destroy, even if another activity is still started.
-        currentActivity = null;
+        // Cleared only when the current activity itself is destroyed, so the activity started
+        // after the splash screen keeps it.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         // when the splash screen closes
         if (!AppUtils.isMember(application)) {
             if (activity instanceof SplashScreen) {
