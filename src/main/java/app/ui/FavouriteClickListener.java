@@ -12,7 +12,6 @@ import in.lorlara.airhorns.FavouriteItems;
 import in.lorlara.airhorns.R;
 
 import f.g_2;
-import helpers.ActionListener;
 
 /**
  * Buttons on FavouriteItems: 0 shows the rate prompt, 1 goes back, and any other value opens the
@@ -56,21 +55,21 @@ public final class FavouriteClickListener implements View.OnClickListener {
                     // Handle the negative button
                     String neutral = favouriteItems.getResources().getString(R.string.no_thanks);
                     // bool_like is always false when passed to the negative-button listener.
-                    ActionListener listener = new ActionListener(favouriteItems, bool_like, 1);
+                    RateDeclineListener listener = new RateDeclineListener(favouriteItems, bool_like, 1);
                     g_2 params2 = ((g_2) builder.s);
                     params2.j = neutral;
                     params2.k = listener;
                     // Handle the neutral button
                     String neutral2 = favouriteItems.getResources().getString(R.string.i_hate_it);
-                    // Neutral and positive buttons share RateDialogListener2 with actionId 1 and
+                    // Neutral and positive buttons share FavouritesRateDialogListener with actionId 1 and
                     // 0.
-                    RateDialogListener2 neutralAction = new RateDialogListener2(favouriteItems, 1);
+                    FavouritesRateDialogListener neutralAction = new FavouritesRateDialogListener(favouriteItems, 1);
                     g_2 params3 = ((g_2) builder.s);
                     params3.l = neutral2;
                     params3.m = neutralAction;
                     // Handle the positive button
                     String positive = favouriteItems.getResources().getString(R.string._5_star);
-                    RateDialogListener2 positiveAction = new RateDialogListener2(favouriteItems, 0);
+                    FavouritesRateDialogListener positiveAction = new FavouritesRateDialogListener(favouriteItems, 0);
                     g_2 params4 = ((g_2) builder.s);
                     params4.h = positive;
                     params4.i = positiveAction;

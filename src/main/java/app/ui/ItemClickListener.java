@@ -16,7 +16,6 @@ import in.lorlara.airhorns.R;
 
 import color.ColorResolver;
 import f.g_2;
-import action.ActionListener;
 
 /**
  * Modes: 0 acts as back, 1 opens the coin screen, 2 opens the rating dialog, and 3 opens the
@@ -55,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
             g_2 params = (g_2)ratingDialog.s;
             params.c = R.mipmap.ic_launcher_2;
             String str2 = _this.getResources().getString(R.string.no_thanks);
-            ActionListener actionListener = new ActionListener(_this, light, 2);
+            RateDeclineListener actionListener = new RateDeclineListener(_this, light, 2);
             params = (g_2)ratingDialog.s;
             params.j = str2;
             params.k = actionListener;

@@ -49,18 +49,18 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     Boolean bool = Boolean.valueOf(false);
                     try {
-                        // Three-button dialog. Negative goes to ActionListener with false and mode
-                        // 4, neutral to RateDialogListener3 type 1, and positive to type 0.
+                        // Three-button dialog. Negative goes to RateDeclineListener with false and mode
+                        // 4, neutral to ScoreRateDialogListener type 1, and positive to type 0.
                         ym0 builder = new ym0(soundPlayScore);
                         builder.j();
                         ((g_2) builder.s).g = soundPlayScore.getResources().getString(R.string.rate_app_message);
                         ((g_2) builder.s).c = R.mipmap.ic_launcher_2;
                         ((g_2) builder.s).j = soundPlayScore.getResources().getString(R.string.no_thanks);
-                        ((g_2) builder.s).k = new app.actions.ActionListener(soundPlayScore, bool, 4);
+                        ((g_2) builder.s).k = new RateDeclineListener(soundPlayScore, bool, 4);
                         ((g_2) builder.s).l = soundPlayScore.getResources().getString(R.string.i_hate_it);
-                        ((g_2) builder.s).m = new RateDialogListener3(soundPlayScore, 1);
+                        ((g_2) builder.s).m = new ScoreRateDialogListener(soundPlayScore, 1);
                         ((g_2) builder.s).h = soundPlayScore.getResources().getString(R.string._5_star);
-                        ((g_2) builder.s).i = new RateDialogListener3(soundPlayScore, 0);
+                        ((g_2) builder.s).i = new ScoreRateDialogListener(soundPlayScore, 0);
                         builder.c().show();
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -136,7 +136,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                         EditText nameEdit = nameDialog.findViewById(R.id.edName);
                         CardView update = nameDialog.findViewById(R.id.update);
                         nameEdit.setText(AppUtils.getStringPref("Username", "User"));
-                        closeButton.setOnClickListener(new androidx.appcompat.widget.c_2(dialog, 2, nameDialog));
+                        closeButton.setOnClickListener(new CloseOrFavouriteClickListener(dialog, 2, nameDialog));
                         // actionId 0 selects the DailyRewardDialog branch of NameEditListener.
                         update.setOnClickListener(new NameEditListener(dialog, nameEdit, nameDialog, 0));
                         nameDialog.show();

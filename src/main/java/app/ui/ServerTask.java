@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import app.callbacks.NativeAdBinder;
+import nativead.NativeAdBinder;
 import in.lorlara.airhorns.MainActivity;
 
 import org.json.JSONArray;

@@ -57,7 +57,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             final CardView update_bt = name_dialog.findViewById(R.id.update);
             // Falls back to "User" when no name is stored.
             edName.setText(AppUtils.getStringPref("Username", "User"));
-            closeButton.setOnClickListener(new androidx.appcompat.widget.c_2(_this, 4, name_dialog));
+            closeButton.setOnClickListener(new CloseOrFavouriteClickListener(_this, 4, name_dialog));
             update_bt.setOnClickListener(new NameEditListener(_this, edName, name_dialog, 1));
             name_dialog.show();
          } catch (Exception e) {

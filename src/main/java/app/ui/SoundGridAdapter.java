@@ -194,7 +194,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                                 .d(requestOptions)).n(false)).w(imgView);
                     }
                     holder.mainView.setOnClickListener(new ClickHandler(this, i, holder));
-                    lockImage.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, holder));
+                    lockImage.setOnClickListener(new CloseOrFavouriteClickListener(this, 3, holder));
 
                     // The favourite flag is a boolean preference keyed by "f": favorite when set,
                     // favoritenot otherwise.

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import in.lorlara.airhorns.ItemActivity;
 import in.lorlara.airhorns.R;
 
-import volume.VolumeLevelHolder;
+import sound.VolumeLevelHolder;
 
 /**
  * Seek bar progress is used directly as the music stream's volume index.
@@ -45,7 +45,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
       }
 
       // scale the seek bar position to a level from 0 to 5
-      VolumeLevelHolder.level = this.activity.volumeSeekBar.getProgress() * 5 / this.activity.volumeSeekBar.getMax();
+      VolumeLevelHolder.volumeLevel = this.activity.volumeSeekBar.getProgress() * 5 / this.activity.volumeSeekBar.getMax();
    }
 
    @Override

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import f.n_2;
 
 import app.ui.AppUtils;
-import ui.BannerAdListener;
+import ui.AdEventListener;
 
 /**
  * Counts each creation in prefs and, for non-members who are online, loads a banner into
@@ -88,7 +88,7 @@ public abstract class BannerAdActivity extends n_2 {
                         }
                         adView1.setAdSize(adSize);
 
-                        BannerAdListener abs = new BannerAdListener(1);
+                        AdEventListener abs = new AdEventListener(1);
                         adView.setAdListener(abs);
                         // This is read here, so subclasses must set collapsibleBanner before
                         // calling super.onCreate.

@@ -25,7 +25,7 @@ import app.ui.BackClickListener;
 
 import app.ui2.BannerAdActivity;
 
-import action.AdAction;
+import app.ui.LeaveScreenAction;
 
 /**
  * Four achievement rows (daily launches, points, referrals, unlocks), each with three tier images;
@@ -126,7 +126,7 @@ public class AchievementBoard extends BannerAdActivity implements View.OnClickLi
             // runs for members or when that call throws.
             if ((!AppUtils.isMember(this)))
                 try {
-                    showAdThenRun(new AdAction(0, this), isadcome, true);
+                    showAdThenRun(new LeaveScreenAction(0, this), isadcome, true);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -19,7 +19,7 @@ import app.ui.AppUtils;
 import app.ui2.BannerAdActivity;
 import app.ui2.SpacingItemDecoration;
 
-import actions.ActivityAction;
+import app.ui.LeaveScreenAction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public class FavouriteItems extends BannerAdActivity {
                 super.onBackPressed();
             } else {
                 try {
-                    showAdThenRun(new ActivityAction(2, FavouriteItems.this), needsPermission, true);
+                    showAdThenRun(new LeaveScreenAction(2, FavouriteItems.this), needsPermission, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     super.onBackPressed();

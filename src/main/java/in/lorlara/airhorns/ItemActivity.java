@@ -30,12 +30,12 @@ import app.ui.VolumeSeekBarListener;
 import app.ui2.BannerAdActivity;
 import app.ui2.RemoteImageView;
 
-import ads.NativeAdBinder;
+import nativead.NativeAdBinder;
 
-import sound.AirHornListener;
+import engine.AirHornListener;
 import sound.VolumeLevelHolder;
 
-import com.google.ads.mediation.e_2;
+import ui.AdEventListener;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.gi;
 import com.google.android.gms.internal.ads.og;
@@ -444,7 +444,7 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
                 g0_2.k("Failed to add google native ad listener", e);
             }
 
-            builder.b(new e_2(this, 2, my_template));
+            builder.b(new AdEventListener(2));
 
             try {
                 loaderService.S3(new og(4,

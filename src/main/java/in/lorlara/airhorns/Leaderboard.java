@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import actions.BackPressAction;
+import app.ui.LeaveScreenAction;
 
 import app.ui.AppUtils;
 import app.ui.LeaderboardCallback;
@@ -46,7 +46,7 @@ public class Leaderboard extends BannerAdActivity {
                 try {
                     // Code 4 identifies this screen's back action. showAd is only ever set in
                     // onCreate.
-                    showAdThenRun(new BackPressAction(4, this), showAd, true);
+                    showAdThenRun(new LeaveScreenAction(4, this), showAd, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     super.onBackPressed();

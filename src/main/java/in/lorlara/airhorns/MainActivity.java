@@ -34,15 +34,18 @@ import androidx.recyclerview.widget.i0_2;
 import app.dialog.ExitDialog;
 import app.ui.AdConfigTask;
 import app.ui.AppUtils;
+import app.ui.DailyRewardTask;
 import app.ui.GridSpanSizeLookup;
 import app.ui.MainActivityCallbacks;
 import app.ui.MainAdClearCallback;
 import app.ui.MainClickListener;
 import app.ui.MainDialogClickListener;
+import app.ui.RateDeclineListener;
 import app.ui.RateDialogListener;
 import app.ui.ServerTask;
 import app.ui.SoundDownloadTask;
 import app.ui.SoundGridAdapter;
+import app.ui.UpdateCheckListener;
 
 import com.google.android.gms.internal.ads.gi;
 import com.google.android.gms.internal.ads.gl;
@@ -61,8 +64,6 @@ import h4.g0_2;
 import in.lorlara.airhorns.util.AlarmReceiver;
 
 import popup.a0_2;
-
-import j5.w2_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -258,7 +259,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
             Date currentDate = new Date();
             String dateStr = new SimpleDateFormat("dd-MM-yyyy").format(currentDate);
             if (!AppUtils.getStringPref("rewarddate", "").equals(dateStr)) {
-                new Handler().postDelayed(new w2_2(this, 21, dateStr), 2000L);
+                new Handler().postDelayed(new DailyRewardTask(this, 21, dateStr), 2000L);
             }
         } catch (Exception e1) {
             e1.printStackTrace();
@@ -463,7 +464,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
             ((f.g_2) builder.s).g = msg;
             ((f.g_2) builder.s).c = R.mipmap.ic_launcher_2;
             String noThanks = getResources().getString(R.string.no_thanks);
-            h4.c_2 listener = new h4.c_2(this, isLike, 3);
+            RateDeclineListener listener = new RateDeclineListener(this, isLike, 3);
             ((f.g_2) builder.s).j = noThanks;
             ((f.g_2) builder.s).k = listener;
             String hate = getResources().getString(R.string.i_hate_it);
@@ -916,7 +917,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                 try {
                     glideManager = com.bumptech.glide.c_2.i(this);
                     n_2 requestBuilder = glideManager.a();
-                    h6.b_2 completeListener = new h6.b_2(54, this);
+                    UpdateCheckListener completeListener = new UpdateCheckListener(54, this);
                     h5.o_2 mainExecutor = v6.c_2.a;
                     ((m5.o_2) requestBuilder.s).b(new v6.d_2(mainExecutor, completeListener));
                     requestBuilder.h();
@@ -972,7 +973,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
             if (glideManager != null) {
                 try {
                     n_2 requestBuilder2 = glideManager.a();
-                    p0.c_2 completeListener = new p0.c_2(11, this);
+                    UpdateCheckListener completeListener = new UpdateCheckListener(11, this);
                     h5.o_2 mainExecutor = v6.c_2.a;
                     ((m5.o_2) requestBuilder2.s).b(new v6.d_2(mainExecutor, completeListener));
                     requestBuilder2.h();

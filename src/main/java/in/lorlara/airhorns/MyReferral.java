@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.BackPressAction;
+import app.ui.LeaveScreenAction;
 
 import app.ui.AppUtils;
 import app.ui.LeaderboardFetchTask;
@@ -33,7 +33,7 @@ public class MyReferral extends BannerAdActivity {
             if (!AppUtils.isMember(MyReferral.this)) {
                 try {
                     // Code 5 distinguishes this screen's back action from Leaderboard's code 4.
-                    showAdThenRun(new BackPressAction(5, this), showAd, true);
+                    showAdThenRun(new LeaveScreenAction(5, this), showAd, true);
                 } catch (Exception e) {
                     e.printStackTrace();
                     super.onBackPressed();

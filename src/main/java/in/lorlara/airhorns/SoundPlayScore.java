@@ -18,7 +18,7 @@ import app.ui.SoundGridAdapter;
 
 import app.ui2.BannerAdActivity;
 
-import actions.AdCloseAction;
+import app.ui.LeaveScreenAction;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -183,7 +183,7 @@ public class SoundPlayScore extends BannerAdActivity {
             boolean isMembersShip = AppUtils.isMember(this);
             if (!isMembersShip) {
                 try {
-                    showAdThenRun(new AdCloseAction(6, this), showInterstitial, true);
+                    showAdThenRun(new LeaveScreenAction(6, this), showInterstitial, true);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -17,7 +17,7 @@ import app.ui.LeaderboardFetchTask;
 
 import app.ui2.BannerAdActivity;
 
-import actions.AdCloseAction;
+import app.ui.LeaveScreenAction;
 
 public class TopUser extends BannerAdActivity {
     public RecyclerView referralList;
@@ -95,7 +95,7 @@ public class TopUser extends BannerAdActivity {
             boolean isMembersShip = AppUtils.isMember(this);
             if (!isMembersShip) {
                 try {
-                    showAdThenRun(new AdCloseAction(7, this), showInterstitial, true);
+                    showAdThenRun(new LeaveScreenAction(7, this), showInterstitial, true);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

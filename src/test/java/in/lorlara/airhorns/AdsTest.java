@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.ui.UpdateCheckListener;
 import app.ui2.BannerAdActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -50,15 +51,15 @@ public class AdsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
         assertNull(shadowOf(main).getLastIntentSenderRequest());
         PendingIntent store = PendingIntent.getActivity(main, 0, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
-        new h6.b_2(54, main).onSuccess(new AppUpdateInfo(1, store));
-        new h6.b_2(54, main).onSuccess(new AppUpdateInfo(3, store));
-        new h6.b_2(54, main).onSuccess(new AppUpdateInfo(2, null));
-        new p0.c_2(11, main).onSuccess(new AppUpdateInfo(2, store));
+        new UpdateCheckListener(54, main).onSuccess(new AppUpdateInfo(1, store));
+        new UpdateCheckListener(54, main).onSuccess(new AppUpdateInfo(3, store));
+        new UpdateCheckListener(54, main).onSuccess(new AppUpdateInfo(2, null));
+        new UpdateCheckListener(11, main).onSuccess(new AppUpdateInfo(2, store));
         assertNull(shadowOf(main).getLastIntentSenderRequest());
-        new h6.b_2(54, main).onSuccess(new AppUpdateInfo(2, store));
+        new UpdateCheckListener(54, main).onSuccess(new AppUpdateInfo(2, store));
         assertEquals(store.getIntentSender(), shadowOf(main).getLastIntentSenderRequest().intentSender);
         PendingIntent resumed = PendingIntent.getActivity(main, 1, new Intent("update"), PendingIntent.FLAG_IMMUTABLE);
-        new p0.c_2(11, main).onSuccess(new AppUpdateInfo(3, resumed));
+        new UpdateCheckListener(11, main).onSuccess(new AppUpdateInfo(3, resumed));
         assertEquals(resumed.getIntentSender(), shadowOf(main).getLastIntentSenderRequest().intentSender);
     }
 }

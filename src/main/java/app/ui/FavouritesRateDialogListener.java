@@ -13,11 +13,11 @@ import in.lorlara.airhorns.R;
  * Handles the rate dialog buttons. Mode 0 opens the store listing and any other mode opens the
  * feedback form.
  */
-public final class RateDialogListener2 implements DialogInterface.OnClickListener {
+public final class FavouritesRateDialogListener implements DialogInterface.OnClickListener {
     public final FavouriteItems activity;
     public final int mode;
 
-    public RateDialogListener2(FavouriteItems activity, int mode) {
+    public FavouritesRateDialogListener(FavouriteItems activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package h6;
+package app.ui;
 
 import android.content.IntentSender;
 
@@ -8,16 +8,16 @@ import in.lorlara.airhorns.MainActivity;
 
 /**
  * Listener of the in-app update check, in the immediate (full-screen) style: kind 54 on
- * MainActivity's create starts an available update, kind 11 on its resume (p0.c_2) brings back an
- * update that is already under way. There is no Play Store here, so the check never reports.
+ * MainActivity's create starts an available update, kind 11 on its resume brings back an update
+ * that is already under way. There is no Play Store here, so the check never reports.
  */
-public class b_2 implements com.google.android.play.core.tasks.OnSuccessListener<Object> {
+public class UpdateCheckListener implements com.google.android.play.core.tasks.OnSuccessListener<Object> {
     /** Request code of the update flow; MainActivity ignores its result. */
     public static final int UPDATE_REQUEST = 1100;
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public UpdateCheckListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,12 +1,7 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
-
-import app.ui.AppUtils;
-import app.ui.DailyRewardDialog;
-import app.ui.GridViewHolder;
-import app.ui.SoundGridAdapter;
 
 import in.lorlara.airhorns.FavouriteItems;
 import in.lorlara.airhorns.R;
@@ -16,12 +11,12 @@ import in.lorlara.airhorns.R;
  * edit button open the editor again. Kind 3 is the heart of a Favourites grid cell: it flips the
  * sound's favourite preference and its icon. Kind 4 closes the name editor of the settings screen.
  */
-public final class c_2 implements View.OnClickListener {
+public final class CloseOrFavouriteClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
     public final Object arg;
 
-    public c_2(Object target, int kind, Object arg) {
+    public CloseOrFavouriteClickListener(Object target, int kind, Object arg) {
         this.target = target;
         this.kind = kind;
         this.arg = arg;

@@ -12,11 +12,11 @@ import in.lorlara.airhorns.SoundPlayScore;
  * Handles the rating dialog's buttons. Type 0 opens the app's store page, and any other type opens
  * a feedback form.
  */
-public final class RateDialogListener3 implements DialogInterface.OnClickListener {
+public final class ScoreRateDialogListener implements DialogInterface.OnClickListener {
     public final int type;
     public final SoundPlayScore activity;
 
-    public RateDialogListener3(SoundPlayScore soundPlayScore, int type) {
+    public ScoreRateDialogListener(SoundPlayScore soundPlayScore, int type) {
         this.type = type;
         this.activity = soundPlayScore;
     }

@@ -1,10 +1,8 @@
-package h4;
+package app.ui;
 
 import android.content.DialogInterface;
 
 import app.dialog.ExitDialog;
-import app.ui.AppUtils;
-import app.ui.MainActivityCallbacks;
 
 import in.lorlara.airhorns.MainActivity;
 
@@ -14,12 +12,12 @@ import in.lorlara.airhorns.MainActivity;
  * a TRUE flag means the prompt came from the back key, so leaving goes on the way onBackPressed
  * would have gone: through the ad to ExitPage, or the exit dialog for members.
  */
-public class c_2 implements DialogInterface.OnClickListener {
+public class RateDeclineListener implements DialogInterface.OnClickListener {
     public final Object host;
     public final Boolean flag;
     public final int kind;
 
-    public c_2(Object host, Boolean flag, int kind) {
+    public RateDeclineListener(Object host, Boolean flag, int kind) {
         this.host = host;
         this.flag = flag;
         this.kind = kind;

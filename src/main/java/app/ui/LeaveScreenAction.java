@@ -1,6 +1,5 @@
-package action;
+package app.ui;
 
-import app.ui.AppUtils;
 import app.ui2.AdCloseCallback;
 
 import f.n_2;
@@ -10,11 +9,11 @@ import f.n_2;
  * saved level and the screen finishes. kind names the screen: 0 AchievementBoard, 2
  * FavouriteItems, 4 Leaderboard, 5 MyReferral, 6 SoundPlayScore, 7 TopUser.
  */
-public class AdAction implements AdCloseCallback {
+public class LeaveScreenAction implements AdCloseCallback {
     public final int kind;
     public final Object host;
 
-    public AdAction(int kind, Object host) {
+    public LeaveScreenAction(int kind, Object host) {
         this.kind = kind;
         this.host = host;
     }

@@ -1,7 +1,4 @@
-package j5;
-
-import app.ui.AppUtils;
-import app.ui.DailyRewardDialog;
+package app.ui;
 
 import com.google.android.gms.internal.ads.ym0;
 
@@ -15,14 +12,14 @@ import in.lorlara.airhorns.MainActivity;
  * launch (DailyAchivment). The reward is held in pendingReward until the rewarded video pays it
  * out (MainActivity.p); the claim button stores the date.
  */
-public final class w2_2 implements Runnable {
+public final class DailyRewardTask implements Runnable {
     public static final int DAILY_POINTS = 50;
 
     public final Object host;
     public final int kind;
     public final Object value;
 
-    public w2_2(Object host, int kind, Object value) {
+    public DailyRewardTask(Object host, int kind, Object value) {
         this.host = host;
         this.kind = kind;
         this.value = value;

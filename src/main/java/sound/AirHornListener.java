@@ -1,7 +1,0 @@
-package sound;
-
-/**
- * The horn view's host; see engine.AirHornListener.
- */
-public interface AirHornListener extends engine.AirHornListener {
-}
