@@ -1,4 +1,4 @@
-// Stand-in for Glide's DiskCacheStrategy: a token passed to RequestBuilder.d(..); nothing is cached on disk.
+// Stand-in for Glide's DiskCacheStrategy: a token passed to RequestBuilder.diskCacheStrategy; nothing is cached on disk.
 package cache;
 
 public class CachePolicy {

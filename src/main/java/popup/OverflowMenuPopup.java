@@ -17,7 +17,6 @@ import popup.i_2;
 import popup.o_2;
 import popup.x_2;
 import popup.y_2;
-import popup.z_2;
 
 import java.util.WeakHashMap;
 
@@ -60,7 +59,7 @@ public class OverflowMenuPopup {
             Display display = ((WindowManager) ctx
                     .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             Point size = new Point();
-            z_2.a(display, size);
+            display.getRealSize(size);
             // cascading menus only on wide enough screens
             if (Math.min(size.x, size.y) >= this.context.getResources()
                     .getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width)) {
@@ -114,7 +113,7 @@ public class OverflowMenuPopup {
             WeakHashMap viewMap = y0_2.a;
             // A horizontal gravity of 5 is RIGHT once START/END is resolved with the anchor's
             // layout direction; then the popup is shifted left by the anchor width.
-            if ((Gravity.getAbsoluteGravity(gravity, m0.h0_2.d(anchorView)) & 0x7) == 5) {
+            if ((Gravity.getAbsoluteGravity(gravity, anchorView.getLayoutDirection()) & 0x7) == 5) {
                 x -= this.anchorView.getWidth();
             }
             menuPopup.q(x);

@@ -17,7 +17,7 @@ public class Glide {
         thread.setDaemon(true);
         return thread;
     });
-    private static b_2 instance;
+    private static Glide instance;
 
     /** Decoded images by URL. */
     final LruCache<String, Bitmap> memory = new LruCache<>(64);
@@ -25,20 +25,20 @@ public class Glide {
     Glide() {
     }
 
-    /** The shared instance (Glide.get). */
-    public static synchronized Glide b(Context context) {
+    /** The shared instance. */
+    public static synchronized Glide get(Context context) {
         if (instance == null) {
-            instance = new b_2();
+            instance = new Glide();
         }
         return instance;
     }
 
-    public static RequestManager with(View view) {
-        return b(view.getContext()).g(view.getContext());
+    /** A request manager bound to context. */
+    public static RequestManager with(Context context) {
+        return new RequestManager(get(context), context);
     }
 
-    /** A request manager bound to context. */
-    public RequestManager g(Context context) {
-        return new q_2((b_2) this, context);
+    public static RequestManager with(View view) {
+        return with(view.getContext());
     }
 }

@@ -51,13 +51,12 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** Disk cache strategy: nothing is cached on disk here. */
-    public RequestBuilder<T> d(Object strategy) {
+    /** Nothing is cached on disk here. */
+    public RequestBuilder<T> diskCacheStrategy(Object strategy) {
         return this;
     }
 
-    /** skipMemoryCache. */
-    public RequestBuilder<T> n(boolean skip) {
+    public RequestBuilder<T> skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
     }
@@ -68,8 +67,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** listener(..). */
-    public RequestBuilder<T> y(RequestListener<T> listener) {
+    public RequestBuilder<T> listener(RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }

@@ -2,6 +2,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -15,5 +16,10 @@ public class RequestManager {
     public RequestManager(Glide glide, Context context) {
         this.glide = glide;
         this.context = context;
+    }
+
+    /** Loads a drawable id. */
+    public RequestBuilder<Drawable> load(int resId) {
+        return new RequestBuilder<>(glide, this, Drawable.class, context).load(resId);
     }
 }

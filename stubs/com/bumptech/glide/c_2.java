@@ -1,11 +1,9 @@
-// Stand-in for three static helpers a shrinker merged under one name: Tasks.call,
-// AppUpdateManagerFactory.create and an unmodifiable list copy.
+// Stand-in for two static helpers a shrinker merged under one name: Tasks.call and
+// AppUpdateManagerFactory.create.
 package com.bumptech.glide;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -24,9 +22,5 @@ public class c_2 {
     /** The in-app update manager. */
     public static n6.e_2 i(Context context) {
         return new n6.e_2();
-    }
-
-    public static List l(List list) {
-        return Collections.unmodifiableList(list);
     }
 }

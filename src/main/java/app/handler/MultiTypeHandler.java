@@ -215,7 +215,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
         // reach the list passed on.
         ArrayList arrayList = new ArrayList();
         arrayList.addAll((Collection) this.value);
-        return com.bumptech.glide.c_2.l(arrayList);
+        return Collections.unmodifiableList(arrayList);
     }
 
     /**

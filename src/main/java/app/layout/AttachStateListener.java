@@ -2,8 +2,6 @@ package app.layout;
 
 import android.view.View;
 
-import compat.ViewSupport;
-
 /**
  * Works once: it unregisters itself on the first attach, then requests insets while the view is in
  * a window.
@@ -12,7 +10,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     @Override
     public final void onViewAttachedToWindow(View view) {
         view.removeOnAttachStateChangeListener(this);
-        ViewSupport.requestApplyInsets(view);
+        view.requestApplyInsets();
     }
 
     @Override

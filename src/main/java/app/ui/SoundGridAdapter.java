@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h1_2;
@@ -137,10 +141,10 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                         int imageResId = resources.getIdentifier(imageName, "drawable", context.getPackageName());
                         loadImage(imageResId, img);
                     } else {
-                        com.bumptech.glide.q_2 reqManger = com.bumptech.glide.b_2.f(activity);
-                        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(reqManger.q, reqManger,
-                                Drawable.class, reqManger.r).z("http://s1.sounds.example/airhorn/" + imageName + ".webp")
-                                .d(requestOptions)).n(false)).w(img);
+                        RequestManager reqManger = Glide.with(activity);
+                        new RequestBuilder<Drawable>(reqManger.glide, reqManger,
+                                Drawable.class, reqManger.context).load("http://s1.sounds.example/airhorn/" + imageName + ".webp")
+                                .diskCacheStrategy(requestOptions).skipMemoryCache(false).into(img);
                     }
 
                     // The score is stored per sound under "<f>_score", so "horn1" reads
@@ -188,10 +192,10 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                             context.getPackageName());
                         loadImage(imgIdentifier, imgView);
                     } else {
-                        com.bumptech.glide.q_2 gli = com.bumptech.glide.b_2.f(activity);
-                        ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(gli.q, gli,
-                                Drawable.class, gli.r).z("http://s1.sounds.example/airhorn/" + fileName + ".webp")
-                                .d(requestOptions)).n(false)).w(imgView);
+                        RequestManager gli = Glide.with(activity);
+                        new RequestBuilder<Drawable>(gli.glide, gli,
+                                Drawable.class, gli.context).load("http://s1.sounds.example/airhorn/" + fileName + ".webp")
+                                .diskCacheStrategy(requestOptions).skipMemoryCache(false).into(imgView);
                     }
                     holder.mainView.setOnClickListener(new ClickHandler(this, i, holder));
                     lockImage.setOnClickListener(new CloseOrFavouriteClickListener(this, 3, holder));
@@ -316,10 +320,10 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                                     context.getPackageName());
                             loadImage(imgIdentifier, imgView);
                         } else {
-                            com.bumptech.glide.q_2 gli = com.bumptech.glide.b_2.f(mainActivity);
-                            ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(gli.q, gli,
-                                    Drawable.class, gli.r).z("http://s1.sounds.example/airhorn/" + fileName + ".webp")
-                                    .d(requestOptions)).n(false)).w(imgView);
+                            RequestManager gli = Glide.with(mainActivity);
+                            new RequestBuilder<Drawable>(gli.glide, gli,
+                                    Drawable.class, gli.context).load("http://s1.sounds.example/airhorn/" + fileName + ".webp")
+                                    .diskCacheStrategy(requestOptions).skipMemoryCache(false).into(imgView);
                             // When online, the AirHornSound folder under the app files dir is
                             // created if missing. mkdir creates only that last level.
                             if(AppUtils.isNetworkConnected(mainActivity)){
@@ -405,22 +409,22 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                 case 0: {
                     FavouriteItems activity = (FavouriteItems) source;
                     options = q2.p_2.a;
-                    ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity)
-                            .b(imgIdentifier).d(options)).n(false)).w(imgView);
+                    Glide.with(activity)
+                            .load(imgIdentifier).diskCacheStrategy(options).skipMemoryCache(false).into(imgView);
                     break;
                 }
                 case 1:{
                     MainActivity activity = (MainActivity) source;
                     options = q2.p_2.a;
-                    ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity)
-                            .b(imgIdentifier).d(options)).n(false)).w(imgView);
+                    Glide.with(activity)
+                            .load(imgIdentifier).diskCacheStrategy(options).skipMemoryCache(false).into(imgView);
                     break;
                 }
                 default: {
                     SoundPlayScore activity = (SoundPlayScore) source;
                     options = q2.p_2.a;
-                    ((com.bumptech.glide.o_2) ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.f(activity)
-                            .b(imgIdentifier).d(options)).n(false)).w(imgView);
+                    Glide.with(activity)
+                            .load(imgIdentifier).diskCacheStrategy(options).skipMemoryCache(false).into(imgView);
                     break;
                 }
             }

@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import imageload.HeadersBuilder;
 import imageload.ImageUrl;
 import imageload.RequestHeaders;
 
 import java.util.Map;
-
-import support.TextJoin;
 
 import app.ui.NameEditListener;
 
@@ -25,15 +27,13 @@ public final class RemoteImageView extends ImageView {
         setLayoutParams(new ViewGroup.LayoutParams(-1, 150));
 
         // The image URL is the fixed base followed by title.
-        String join = TextJoin.concat("http://media.example/airhorn/", title);
+        String join = "http://media.example/airhorn/" + title;
         Map headers = new HeadersBuilder().headers;
         RequestHeaders requestHeaders = new RequestHeaders(headers);
         ImageUrl glideUrl = new ImageUrl(join, requestHeaders);
 
-        com.bumptech.glide.q_2 requestManager = com.bumptech.glide.b_2.b(context).f(context);
-        Context managerContext = requestManager.r;
-        com.bumptech.glide.b_2 glide = requestManager.q;
-        ((com.bumptech.glide.o_2) new com.bumptech.glide.o_2(glide, requestManager, Drawable.class, managerContext).z(glideUrl).n(false)).w(this);
+        RequestManager requestManager = Glide.with(context);
+        new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(glideUrl).skipMemoryCache(false).into(this);
         // FIT_XY stretches the image to fill the view, ignoring aspect ratio.
         setScaleType(ScaleType.FIT_XY);
 

@@ -57,11 +57,11 @@ public class BuyActivity extends n_2 {
             if (AppUtils.isDefaultSound(strName)) {
                 imgItem.setImageResource(getResources().getIdentifier(strName, "drawable", getPackageName()));
             } else {
-                RequestManager requestManager = Glide.b(BuyActivity.this).g(BuyActivity.this);
+                RequestManager requestManager = Glide.with(BuyActivity.this);
                 String imageUrl = "http://s1.assets.example/airhorn/" + strName + ".webp";
                 Context context = requestManager.context;
                 Glide glide = requestManager.glide;
-                ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl).n(false)).into(imgItem);
+                new RequestBuilder<Drawable>(glide, requestManager, Drawable.class, context).load(imageUrl).skipMemoryCache(false).into(imgItem);
             }
 
             TextView priceTxt = dialog.findViewById(R.id.txt_prise);
@@ -109,11 +109,11 @@ public class BuyActivity extends n_2 {
             if (AppUtils.isDefaultSound(strName)) {
                 imgItem.setImageResource(getResources().getIdentifier(strName, "drawable", getPackageName()));
             } else {
-                RequestManager requestManager = Glide.b(BuyActivity.this).g(BuyActivity.this);
+                RequestManager requestManager = Glide.with(BuyActivity.this);
                 String imageUrl = "http://s1.assets.example/airhorn/" + strName + ".webp";
                 Context context = requestManager.context;
                 Glide glide = requestManager.glide;
-                ((RequestBuilder) new RequestBuilder(glide, requestManager, Drawable.class, context).load(imageUrl).n(false)).into(imgItem);
+                new RequestBuilder<Drawable>(glide, requestManager, Drawable.class, context).load(imageUrl).skipMemoryCache(false).into(imgItem);
             }
 
             TextView txtsuccessmsg = dialog.findViewById(R.id.txtSuccessMsg);

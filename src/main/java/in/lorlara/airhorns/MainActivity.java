@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.MenuInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -575,9 +576,9 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                 }
             }
             if (showFirstMenu) {
-                new i.j_2((Context) popupMenu.q).inflate(R.menu.setas_menu, (j.o_2) popupMenu.r);
+                new MenuInflater((Context) popupMenu.q).inflate(R.menu.setas_menu, (j.o_2) popupMenu.r);
             } else {
-                new i.j_2((Context) popupMenu.q).inflate(R.menu.setas_menu_second, (j.o_2) popupMenu.r);
+                new MenuInflater((Context) popupMenu.q).inflate(R.menu.setas_menu_second, (j.o_2) popupMenu.r);
             }
             popupMenu.u = new MainActivityCallbacks(this, 1);
             // Shows the menu through a popup helper anchored to the view

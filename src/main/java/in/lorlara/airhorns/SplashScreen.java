@@ -19,7 +19,6 @@ import app.ui.AppUtils;
 import app.ui.DeferredAction;
 import app.ui.SplashConsentListener;
 
-import com.bumptech.glide.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import web.AdWebClient;
@@ -42,6 +41,7 @@ import forms.FormLoadError;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 import tasks.AdInitTask;
@@ -283,7 +283,7 @@ public class SplashScreen extends n_2 implements l2.g_2 {
             AdComponents components = (AdComponents) controller.components;
             AdConfig config = (AdConfig) components.configProvider.get();
             Handler formHandler = AdHandlers.mainHandler;
-            d_2.c0(formHandler);
+            Objects.requireNonNull(formHandler);
             b_2 source = ((AdAccessor) components.accessor).get();
             AdWebView webView = new AdWebView(config, formHandler, source);
             controller.webView = webView;

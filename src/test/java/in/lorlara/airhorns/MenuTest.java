@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuInflater;
 import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
@@ -82,7 +83,7 @@ public class MenuTest extends AppTest {
     public void dismissClosesTheShownMenu() {
         MainActivity main = main();
         j.o_2 menu = new j.o_2(main);
-        new i.j_2(main).inflate(R.menu.setas_menu, menu);
+        new MenuInflater(main).inflate(R.menu.setas_menu, menu);
         OverflowMenuPopup helper = new OverflowMenuPopup(main, menu, main.findViewById(R.id.btnMenu), false);
         helper.showAt(0, 0, false, false);
         ListPopupWindow window = ShadowListPopupWindow.getLatestListPopupWindow();

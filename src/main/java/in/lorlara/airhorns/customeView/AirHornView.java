@@ -160,10 +160,10 @@ public class AirHornView extends View {
                         RequestManager requestManager = Glide.with(this);
                         RequestBuilder<Bitmap> request = new RequestBuilder<Bitmap>(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
                                 .apply(RequestManager.DECODE_TYPE_BITMAP)
-                                .d(CachePolicy.DEFAULT)
-                                .n(false)
+                                .diskCacheStrategy(CachePolicy.DEFAULT)
+                                .skipMemoryCache(false)
                                 .load(url)
-                                .y(new SoundImageTarget(this, ba, res));
+                                .listener(new SoundImageTarget(this, ba, res));
                         // the same future serves as target and as listener of the request
                         LoadFuture future = new LoadFuture();
                         request.into(future, future, request, LoadExecutors.DEFAULT);
