@@ -2,10 +2,14 @@
 // sub-menus cascade here, so it does nothing.
 package menu;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import app.handler.MultiTypeHandler;
 
 public class HoverRunnable implements Runnable {
-    public HoverRunnable(MultiTypeHandler owner, ShownMenu next, MenuEntry item, MenuModel menu, int kind) {
+    public HoverRunnable(MultiTypeHandler owner, CascadingMenuPopup.CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu, int kind) {
     }
 
     @Override

@@ -1,8 +1,14 @@
-// Stand-in for AppCompat ActionMenuPresenter: only its overflow popup helper.
+// Stand-in for AppCompat ActionMenuPresenter: only its overflow popup helper and the popup callback
+// that gives it.
 package androidx.appcompat.widget;
 
-import popup.OverflowMenuPopup;
+import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 public class ActionMenuPresenter {
-    public OverflowMenuPopup J;
+    public MenuPopupHelper overflowPopup;
+
+    public static class ActionMenuPopupCallback extends ActionMenuItemView.PopupCallback {
+        public ActionMenuPresenter presenter;
+    }
 }

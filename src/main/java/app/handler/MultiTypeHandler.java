@@ -16,8 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m2_2;
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.PopupMenu;
 
 import ads.OverlayEventListener;
 
@@ -67,13 +71,7 @@ import loader.MultiLoaderFactory;
 import loader.ResourceLoader;
 import loader.UriFetcherFactory;
 
-import menu.CascadingMenu;
 import menu.HoverRunnable;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
-import menu.MenuSelectionCallback;
-import menu.ShownMenu;
 
 import org.json.JSONArray;
 
@@ -100,7 +98,7 @@ import work.DataBundle;
  * role works on. Each method casts `value` to the type its role needs, so calling a method meant
  * for another kind fails with ClassCastException.
  */
-public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallback, ItemStyleReader, AdEventCallback, LoaderFactory, UriFetcherFactory, ConnectionReportCallback, RegistryCallback {
+public class MultiTypeHandler implements MenuPresenter.Callback, MenuItemHoverListener, MenuBuilder.Callback, ItemStyleReader, AdEventCallback, LoaderFactory, UriFetcherFactory, ConnectionReportCallback, RegistryCallback {
     public static volatile MultiTypeHandler instance;
     public final int kind;
     public final Object value;
@@ -161,8 +159,8 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
      * survive.
      */
     @Override
-    public void d(MenuModel menu, MenuItem menuItem) {
-        ((CascadingMenu) this.value).handler.removeCallbacksAndMessages(menu);
+    public void onItemHoverExit(MenuBuilder menu, MenuItem menuItem) {
+        ((CascadingMenuPopup) this.value).handler.removeCallbacksAndMessages(menu);
     }
 
     /**
@@ -186,7 +184,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
     }
 
     @Override
-    public void onMenuClosed(MenuModel menu, boolean allClosed) {
+    public void onCloseMenu(MenuBuilder menu, boolean allClosed) {
         ((AppDelegate) this.value).closeMenu(menu);
     }
 
@@ -223,8 +221,8 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
      * that refers to the menu opened after it.
      */
     @Override
-    public void l(MenuModel menuCount, MenuEntry entry) {
-        CascadingMenu cascadingMenu = (CascadingMenu) this.value;
+    public void onItemHoverEnter(MenuBuilder menuCount, MenuItemImpl entry) {
+        CascadingMenuPopup cascadingMenu = (CascadingMenuPopup) this.value;
         Handler handler = cascadingMenu.handler;
         // A null token clears all callbacks and messages on the shared handler, not only this
         // menu's.
@@ -236,7 +234,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
             if (index >= size) {
                 index = -1;
                 break;
-            } else if (menuCount == ((ShownMenu) cascadingMenu.shownMenus.get(index)).menu) {
+            } else if (menuCount == ((CascadingMenuPopup.CascadingMenuInfo) cascadingMenu.shownMenus.get(index)).menu) {
                 break;
             } else {
                 index++;
@@ -248,7 +246,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
         }
         int nextIndex = index + 1;
         // nextMenu stays null when this menu is the last one shown.
-        ShownMenu nextMenu = nextIndex < cascadingMenu.shownMenus.size() ? (ShownMenu) cascadingMenu.shownMenus.get(nextIndex) : null;
+        CascadingMenuPopup.CascadingMenuInfo nextMenu = nextIndex < cascadingMenu.shownMenus.size() ? (CascadingMenuPopup.CascadingMenuInfo) cascadingMenu.shownMenus.get(nextIndex) : null;
         HoverRunnable runnable = new HoverRunnable(this, nextMenu, entry, menuCount, 0);
         // Opens the next submenu after a short hover delay.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
@@ -258,7 +256,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
     }
 
     @Override
-    public boolean openMenu(MenuModel moreSubmenu) {
+    public boolean onOpenSubMenu(MenuBuilder moreSubmenu) {
         Window.Callback callback = ((AppDelegate) this.value).getWindowCallback();
         // The menu always counts as opened, even when there is no window callback to tell.
         if (callback == null) {
@@ -367,7 +365,7 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
     }
 
     @Override
-    public void onMenuDismissed(MenuModel menu) {
+    public void onMenuDismissed(MenuBuilder menu) {
     }
 
     /**
@@ -375,8 +373,8 @@ public class MultiTypeHandler implements MenuCallback, m2_2, MenuSelectionCallba
      * counts as handled.
      */
     @Override
-    public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        MainActivityCallbacks mainActivityCallbacks = (MainActivityCallbacks) ((v_2) this.value).u;
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        MainActivityCallbacks mainActivityCallbacks = (MainActivityCallbacks) ((PopupMenu) this.value).menuItemClickListener;
         if (mainActivityCallbacks == null) {
             return false;
         }

@@ -1,5 +1,5 @@
 // Stand-in for AppCompat ActionMenuItemView (an action-bar menu item); the app has no action bar,
-// so only the fields that popup.ItemForwardingListener reads exist.
+// so only the fields that ItemForwardingListener reads exist.
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
@@ -7,23 +7,18 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import menu.MenuEntry;
-
-import popup.c_2;
-
 public class ActionMenuItemView extends AppCompatTextView {
-    public ItemInvoker A;
-    public MenuEntry x;
-    public c_2 C;
+    public MenuBuilder.ItemInvoker itemInvoker;
+    public MenuItemImpl itemData;
+    public PopupCallback popupCallback;
 
     public ActionMenuItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /**
-     * Runs a menu item (MenuBuilder.ItemInvoker).
+     * Supplies an action item's popup.
      */
-    public interface ItemInvoker {
-        boolean d(MenuEntry item);
+    public abstract static class PopupCallback {
     }
 }

@@ -26,7 +26,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.v_2;
+import androidx.appcompat.view.menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,8 +65,6 @@ import f4.y2_2;
 import h4.g0_2;
 
 import in.lorlara.airhorns.util.AlarmReceiver;
-
-import popup.a0_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -564,7 +564,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
     @SuppressLint("RestrictedApi")
     public void Popup(View view) {
         try {
-            v_2 popupMenu = new v_2(this, view);
+            PopupMenu popupMenu = new PopupMenu(this, view);
             boolean anchored = true;
             if (billingHelper != null && billingHelper.u()) {
                 boolean isRemoveAds = billingHelper.v(bearSKU);
@@ -576,23 +576,23 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                 }
             }
             if (showFirstMenu) {
-                new MenuInflater((Context) popupMenu.q).inflate(R.menu.setas_menu, (j.o_2) popupMenu.r);
+                new MenuInflater(popupMenu.context).inflate(R.menu.setas_menu, popupMenu.menu);
             } else {
-                new MenuInflater((Context) popupMenu.q).inflate(R.menu.setas_menu_second, (j.o_2) popupMenu.r);
+                new MenuInflater(popupMenu.context).inflate(R.menu.setas_menu_second, popupMenu.menu);
             }
-            popupMenu.u = new MainActivityCallbacks(this, 1);
+            popupMenu.menuItemClickListener = new MainActivityCallbacks(this, 1);
             // Shows the menu through a popup helper anchored to the view
-            a0_2 menuHelper = new a0_2(R.attr.popupMenuStyle, 0, this, view, (j.o_2) popupMenu.r, false);
-            menuHelper.h = true;
-            j.x_2 popup = menuHelper.j_3;
+            MenuPopupHelper menuHelper = new MenuPopupHelper(R.attr.popupMenuStyle, 0, this, view, popupMenu.menu, false);
+            menuHelper.forceShowIcon = true;
+            MenuPopup popup = menuHelper.popup;
             if (popup != null) {
-                popup.o(true);
+                popup.setForceShowIcon(true);
             }
-            if (!menuHelper.b()) {
-                if (menuHelper.f == null) {
+            if (!menuHelper.isShowing()) {
+                if (menuHelper.anchorView == null) {
                     anchored = false;
                 } else {
-                    menuHelper.d(0, 0, false, false);
+                    menuHelper.showPopup(0, 0, false, false);
                 }
             }
             if (!anchored) {

@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+
 import app.ui.AppUtils;
 
 import org.junit.Test;
@@ -23,8 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
-
-import popup.OverflowMenuPopup;
 
 /** The main screen's popup menu and the two purchase dialogs (J13, J14). */
 public class MenuTest extends AppTest {
@@ -82,10 +83,10 @@ public class MenuTest extends AppTest {
     @Test
     public void dismissClosesTheShownMenu() {
         MainActivity main = main();
-        j.o_2 menu = new j.o_2(main);
+        MenuBuilder menu = new MenuBuilder(main);
         new MenuInflater(main).inflate(R.menu.setas_menu, menu);
-        OverflowMenuPopup helper = new OverflowMenuPopup(main, menu, main.findViewById(R.id.btnMenu), false);
-        helper.showAt(0, 0, false, false);
+        MenuPopupHelper helper = new MenuPopupHelper(main, menu, main.findViewById(R.id.btnMenu), false);
+        helper.showPopup(0, 0, false, false);
         ListPopupWindow window = ShadowListPopupWindow.getLatestListPopupWindow();
         assertTrue(window.isShowing());
         helper.dismiss();

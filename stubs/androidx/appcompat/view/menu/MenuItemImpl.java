@@ -1,6 +1,6 @@
 // Stand-in for AppCompat MenuItemImpl: one menu item holding what the MenuInflater sets on it;
 // action views, shortcuts and sub-menus are not kept.
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-public class MenuEntry implements MenuItem {
+public class MenuItemImpl implements MenuItem {
     private final Context context;
     private final int groupId;
     private final int id;
@@ -27,7 +27,7 @@ public class MenuEntry implements MenuItem {
     private boolean enabled = true;
     OnMenuItemClickListener clickListener;
 
-    public MenuEntry(Context context, int groupId, int id, int order, CharSequence title) {
+    public MenuItemImpl(Context context, int groupId, int id, int order, CharSequence title) {
         this.context = context;
         this.groupId = groupId;
         this.id = id;

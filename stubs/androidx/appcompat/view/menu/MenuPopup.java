@@ -1,6 +1,6 @@
 // Stand-in for AppCompat MenuPopup: shows the titles of its menu's visible items in a
 // ListPopupWindow; a click runs the item through the menu, then the popup closes.
-package popup;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -12,14 +12,14 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 
-public abstract class x_2 extends j.x_2 {
+public abstract class MenuPopup implements ShowableListMenu {
     /** Epicenter bounds of the show animation. */
-    public Rect q;
+    public Rect epicenterBounds;
     private final Context context;
     private final ListPopupWindow window;
-    private o_2 menu;
+    private MenuBuilder menu;
 
-    public x_2(Context context, int styleAttr, int styleRes) {
+    public MenuPopup(Context context, int styleAttr, int styleRes) {
         this.context = context;
         window = new ListPopupWindow(context, null, styleAttr, styleRes);
     }
@@ -27,51 +27,50 @@ public abstract class x_2 extends j.x_2 {
     /**
      * Sets the menu to show.
      */
-    public void l(o_2 menu) {
+    public void addMenu(MenuBuilder menu) {
         this.menu = menu;
     }
 
-    public void r(PopupWindow.OnDismissListener listener) {
+    public void setOnDismissListener(PopupWindow.OnDismissListener listener) {
         window.setOnDismissListener(listener);
     }
 
-    public void n(View anchor) {
+    public void setAnchorView(View anchor) {
         window.setAnchorView(anchor);
     }
 
     /**
      * The presenter callback; the titles-only list has no presenter to tell.
      */
-    public void j(b0_2 callback) {
+    public void setCallback(MenuPresenter.Callback callback) {
     }
 
     /**
-     * The titles-only list shows no icons.
+     * Shows item icons even in an overflow list; the titles-only list shows no icons.
      */
-    @Override
-    public void o(boolean forceShowIcon) {
+    public void setForceShowIcon(boolean forceShowIcon) {
     }
 
-    public void p(int gravity) {
+    public void setGravity(int gravity) {
         window.setDropDownGravity(gravity);
     }
 
     /**
      * The list shows no header title.
      */
-    public void s(boolean showTitle) {
+    public void setShowTitle(boolean showTitle) {
     }
 
-    public void q(int horizontalOffset) {
+    public void setHorizontalOffset(int horizontalOffset) {
         window.setHorizontalOffset(horizontalOffset);
     }
 
-    public void t(int verticalOffset) {
+    public void setVerticalOffset(int verticalOffset) {
         window.setVerticalOffset(verticalOffset);
     }
 
     @Override
-    public boolean a() {
+    public boolean isShowing() {
         return window.isShowing();
     }
 
@@ -83,7 +82,7 @@ public abstract class x_2 extends j.x_2 {
      * Lists the items visible now, half the screen wide.
      */
     @Override
-    public void c() {
+    public void show() {
         final ArrayList<MenuItem> shown = new ArrayList<>();
         ArrayList<CharSequence> titles = new ArrayList<>();
         for (int index = 0; index < menu.size(); index++) {

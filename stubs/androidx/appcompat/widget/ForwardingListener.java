@@ -1,22 +1,22 @@
 // Stand-in for AppCompat ForwardingListener (drag-to-open of overflow buttons); nothing forwards
-// here, only the shape for popup.ItemForwardingListener.
+// here, only the shape for ItemForwardingListener.
 package androidx.appcompat.widget;
 
 import android.view.View;
 
-import popup.g0_2;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
-public abstract class b2_2 {
-    public b2_2(View src) {
+public abstract class ForwardingListener {
+    public ForwardingListener(View src) {
     }
 
     /**
      * The popup that touches would be forwarded to.
      */
-    public abstract g0_2 b();
+    public abstract ShowableListMenu getPopup();
 
     /**
      * Called when forwarding starts; true when the popup is showing.
      */
-    public abstract boolean c();
+    public abstract boolean onForwardingStarted();
 }

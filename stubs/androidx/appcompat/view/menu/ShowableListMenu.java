@@ -1,14 +1,14 @@
 // Stand-in for AppCompat ShowableListMenu: a menu popup that can be shown.
-package popup;
+package androidx.appcompat.view.menu;
 
-public interface g0_2 {
+public interface ShowableListMenu {
     /**
      * True while the popup is showing.
      */
-    boolean a();
+    boolean isShowing();
 
     /**
      * Shows the popup.
      */
-    void c();
+    void show();
 }

@@ -1,6 +1,6 @@
 // Stand-in for AppCompat MenuBuilder: a working android.view.Menu (filled by the framework
 // MenuInflater) that runs a chosen item through the item's listener or the menu callback.
-package menu;
+package androidx.appcompat.view.menu;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -12,16 +12,16 @@ import android.view.SubMenu;
 
 import java.util.ArrayList;
 
-public class MenuModel implements Menu {
+public class MenuBuilder implements Menu {
     public final Context context;
-    private final ArrayList<MenuEntry> items = new ArrayList<>();
-    private MenuSelectionCallback callback;
+    private final ArrayList<MenuItemImpl> items = new ArrayList<>();
+    private Callback callback;
 
-    public MenuModel(Context context) {
+    public MenuBuilder(Context context) {
         this.context = context;
     }
 
-    public void setCallback(MenuSelectionCallback callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -33,7 +33,7 @@ public class MenuModel implements Menu {
         if (item == null || !item.isEnabled()) {
             return false;
         }
-        MenuItem.OnMenuItemClickListener listener = ((MenuEntry) item).clickListener;
+        MenuItem.OnMenuItemClickListener listener = ((MenuItemImpl) item).clickListener;
         if (listener != null && listener.onMenuItemClick(item)) {
             return true;
         }
@@ -60,7 +60,7 @@ public class MenuModel implements Menu {
      */
     @Override
     public MenuItem add(int groupId, int itemId, int order, CharSequence title) {
-        MenuEntry entry = new MenuEntry(context, groupId, itemId, order, title);
+        MenuItemImpl entry = new MenuItemImpl(context, groupId, itemId, order, title);
         int index = items.size();
         while (index > 0 && items.get(index - 1).getOrder() > order) {
             index--;
@@ -114,7 +114,7 @@ public class MenuModel implements Menu {
 
     @Override
     public void setGroupCheckable(int groupId, boolean checkable, boolean exclusive) {
-        for (MenuEntry entry : items) {
+        for (MenuItemImpl entry : items) {
             if (entry.getGroupId() == groupId) {
                 entry.setCheckable(checkable);
             }
@@ -123,7 +123,7 @@ public class MenuModel implements Menu {
 
     @Override
     public void setGroupVisible(int groupId, boolean visible) {
-        for (MenuEntry entry : items) {
+        for (MenuItemImpl entry : items) {
             if (entry.getGroupId() == groupId) {
                 entry.setVisible(visible);
             }
@@ -132,7 +132,7 @@ public class MenuModel implements Menu {
 
     @Override
     public void setGroupEnabled(int groupId, boolean enabled) {
-        for (MenuEntry entry : items) {
+        for (MenuItemImpl entry : items) {
             if (entry.getGroupId() == groupId) {
                 entry.setEnabled(enabled);
             }
@@ -141,7 +141,7 @@ public class MenuModel implements Menu {
 
     @Override
     public boolean hasVisibleItems() {
-        for (MenuEntry entry : items) {
+        for (MenuItemImpl entry : items) {
             if (entry.isVisible()) {
                 return true;
             }
@@ -151,7 +151,7 @@ public class MenuModel implements Menu {
 
     @Override
     public MenuItem findItem(int id) {
-        for (MenuEntry entry : items) {
+        for (MenuItemImpl entry : items) {
             if (entry.getItemId() == id) {
                 return entry;
             }
@@ -193,5 +193,21 @@ public class MenuModel implements Menu {
 
     @Override
     public void setQwertyMode(boolean isQwerty) {
+    }
+
+    /**
+     * Told when an item of the menu is chosen.
+     */
+    public interface Callback {
+        boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+
+        void onMenuDismissed(MenuBuilder menu);
+    }
+
+    /**
+     * Runs a menu item.
+     */
+    public interface ItemInvoker {
+        boolean invokeItem(MenuItemImpl item);
     }
 }
