@@ -1,14 +1,14 @@
-// Stand-in for AndroidX ActivityResult: q = result code, r = result data.
+// Stand-in for AndroidX ActivityResult: the result code and data.
 package androidx.activity.result;
 
 import android.content.Intent;
 
 public final class ActivityResult {
-    public final int q;
-    public final Intent r;
+    public final int resultCode;
+    public final Intent data;
 
     public ActivityResult(int resultCode, Intent data) {
-        this.q = resultCode;
-        this.r = data;
+        this.resultCode = resultCode;
+        this.data = data;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for AndroidX GridLayoutManager: two vertical columns, K = span size lookup.
+// Stand-in for AndroidX GridLayoutManager: two vertical columns.
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
     final int spanCount = 2;
-    public SpanSizeLookup K;
+    public SpanSizeLookup spanSizeLookup;
 
     public GridLayoutManager() {
         super(VERTICAL);

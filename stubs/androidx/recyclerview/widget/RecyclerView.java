@@ -4,6 +4,7 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.database.Observable;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -16,10 +17,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class RecyclerView extends LinearLayout {
-    private final HashMap<View, h1_2> holders = new HashMap<>();
-    private i0_2 adapter;
+    private final HashMap<View, ViewHolder> holders = new HashMap<>();
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private final ArrayList<o0_2> decorations = new ArrayList<>();
+    private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     private int contentHeight;
     private float lastY;
 
@@ -28,12 +29,12 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(i0_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(this);
+            this.adapter.observable.unregisterObserver(this);
         }
         this.adapter = adapter;
-        adapter.a.registerObserver(this);
+        adapter.observable.registerObserver(this);
         rebuild();
     }
 
@@ -45,14 +46,13 @@ public class RecyclerView extends LinearLayout {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration. */
-    public void i(o0_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
     /** The holder of an item view shown in a RecyclerView. */
-    public static h1_2 L(View view) {
+    public static ViewHolder getChildViewHolderInt(View view) {
         for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof RecyclerView) {
                 return ((RecyclerView) parent).holders.get(view);
@@ -62,7 +62,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** The adapter position of a holder. */
-    public int I(h1_2 holder) {
+    public int getAdapterPositionInRecyclerView(ViewHolder holder) {
         return holder.position;
     }
 
@@ -110,15 +110,15 @@ public class RecyclerView extends LinearLayout {
         LinearLayout row = null;
         int usedSpans = 0;
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            h1_2 holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            holder.r = this;
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            holder.ownerRecyclerView = this;
             holder.position = position;
             holders.put(holder.itemView, holder);
             adapter.onBindViewHolder(holder, position);
             if (grid == null) {
                 addView(holder.itemView);
             } else {
-                int spans = grid.K == null ? 1 : Math.min(grid.K.getSpanSize(position), grid.spanCount);
+                int spans = grid.spanSizeLookup == null ? 1 : Math.min(grid.spanSizeLookup.getSpanSize(position), grid.spanCount);
                 if (row == null || usedSpans + spans > grid.spanCount) {
                     row = new LinearLayout(getContext());
                     row.setWeightSum(grid.spanCount);
@@ -132,8 +132,8 @@ public class RecyclerView extends LinearLayout {
                 usedSpans += spans;
             }
             Rect offsets = new Rect();
-            for (o0_2 decoration : decorations) {
-                decoration.a(offsets, holder.itemView, this);
+            for (ItemDecoration decoration : decorations) {
+                decoration.getItemOffsets(offsets, holder.itemView, this);
             }
             LayoutParams params = (LayoutParams) holder.itemView.getLayoutParams();
             params.setMargins(params.leftMargin + offsets.left, params.topMargin + offsets.top,
@@ -142,9 +142,47 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** A holder made from an item view. */
-    public abstract static class ViewHolder extends h1_2 {
+    public abstract static class ViewHolder {
+        public final View itemView;
+        public RecyclerView ownerRecyclerView;
+        int position = -1;
+
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return position;
+        }
+    }
+
+    public abstract static class Adapter {
+        public final AdapterDataObservable observable = new AdapterDataObservable();
+
+        public abstract int getItemCount();
+
+        public abstract ViewHolder onCreateViewHolder(RecyclerView parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+    }
+
+    /** The RecyclerViews showing an adapter. */
+    public static class AdapterDataObservable extends Observable<RecyclerView> {
+        /** Every RecyclerView creates and binds its items again. */
+        public void notifyChanged() {
+            for (RecyclerView view : mObservers) {
+                view.rebuild();
+            }
+        }
+    }
+
+    /** Gives the item offsets, which RecyclerView applies as margins. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
         }
     }
 }

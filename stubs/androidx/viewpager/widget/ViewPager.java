@@ -6,24 +6,22 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.callbacks.ScoreCallback;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.function.IntConsumer;
 
-import pager.PagerAdapterBase;
-
 public class ViewPager extends FrameLayout {
-    private PagerAdapterBase adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
-    private ScoreCallback pageChangeListener;
+    private OnPageChangeListener pageChangeListener;
     private final ArrayList<IntConsumer> pageSelectedListeners = new ArrayList<>();
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(PagerAdapterBase adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         this.adapter = adapter;
         currentItem = 0;
@@ -35,7 +33,7 @@ public class ViewPager extends FrameLayout {
         showCurrentItem();
     }
 
-    public PagerAdapterBase getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -43,7 +41,7 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    /** Shows the page and tells the listeners (onReady = onPageSelected) when it changed. */
+    /** Shows the page and tells the listeners when it changed. */
     public void setCurrentItem(int item) {
         if (item == currentItem) {
             return;
@@ -51,14 +49,14 @@ public class ViewPager extends FrameLayout {
         currentItem = item;
         showCurrentItem();
         if (pageChangeListener != null) {
-            pageChangeListener.onReady(item);
+            pageChangeListener.onPageSelected(item);
         }
         for (IntConsumer listener : pageSelectedListeners) {
             listener.accept(item);
         }
     }
 
-    public void setOnPageChangeListener(ScoreCallback listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
@@ -71,5 +69,13 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(i == currentItem ? VISIBLE : GONE);
         }
+    }
+
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
+
+        void onPageSelected(int position);
+
+        void onPageScrolled(float offset, int offsetPixels);
     }
 }

@@ -15,8 +15,8 @@ import in.lorlara.airhorns.R;
  */
 public final class AdLoadCallback extends a4.a_2 {
     public final int mode;
-    public final f.n_2 target;
-    public AdLoadCallback(f.n_2 activity, int mode) {
+    public final androidx.appcompat.app.AppCompatActivity target;
+    public AdLoadCallback(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }

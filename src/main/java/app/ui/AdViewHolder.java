@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -11,7 +11,7 @@ import in.lorlara.airhorns.R;
 /**
  * Holds the ad template view of one list row.
  */
-public final class AdViewHolder extends h1_2 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
 
     public final TemplateView adTemplate;
 

@@ -363,7 +363,7 @@ public abstract class AppUtils {
 	 * to 3 picks the level. Any other value leaves both texts empty and the layout's default image
 	 * in place. Exceptions are swallowed, so the dialog may simply not appear.
 	 */
-	public static void showLevelDialog(f.n_2 context, int p_number, String lecel_type) {
+	public static void showLevelDialog(androidx.appcompat.app.AppCompatActivity context, int p_number, String lecel_type) {
 
 		try {
 
@@ -520,7 +520,7 @@ public abstract class AppUtils {
 	 * maximum only if it is above that. "reset" sets the volume back to the saved value, and keeps
 	 * it when none is saved. Any other status changes nothing.
 	 */
-	public static void adjustVolume(String status, f.n_2 activity) {
+	public static void adjustVolume(String status, androidx.appcompat.app.AppCompatActivity activity) {
 
 		try {
 

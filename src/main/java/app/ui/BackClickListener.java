@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.Fragment;
 
 import in.lorlara.airhorns.AchievementBoard;
 import in.lorlara.airhorns.MyReferral;
@@ -38,9 +38,9 @@ public final class BackClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any other action opens MyReferral instead of going back.
-                r_2 fragment = (LeaderboardFragment) target;
-                Intent intent = new Intent(fragment.f(), MyReferral.class);
-                fragment.f().startActivity(intent);
+                Fragment fragment = (LeaderboardFragment) target;
+                Intent intent = new Intent(fragment.getActivity(), MyReferral.class);
+                fragment.getActivity().startActivity(intent);
                 return;
         }
     }

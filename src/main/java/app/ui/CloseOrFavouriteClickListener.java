@@ -33,7 +33,7 @@ public final class CloseOrFavouriteClickListener implements View.OnClickListener
                 try {
                     SoundGridAdapter adapter = (SoundGridAdapter) target;
                     GridViewHolder holder = (GridViewHolder) arg;
-                    String key = ((FavouriteItems) adapter.source).filteredItems.getJSONObject(holder.c()).getString("f");
+                    String key = ((FavouriteItems) adapter.source).filteredItems.getJSONObject(holder.getAdapterPosition()).getString("f");
                     if (!AppUtils.isPrefEnabled(key)) {
                         holder.lockImage.setImageResource(R.drawable.favorite);
                         AppUtils.setPrefBoolean(key, true);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.lorlara.airhorns.R;
 
@@ -14,7 +14,7 @@ import in.lorlara.airhorns.R;
  * Views of one sound tile, looked up once per inflated view. FavouriteItemClickListener also uses
  * lockIcon for the favourite mark.
  */
-public final class ItemViewHolder extends h1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView gridImage;
     public final TextView gridText;

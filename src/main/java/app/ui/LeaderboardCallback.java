@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.callbacks.ScoreCallback;
+import androidx.viewpager.widget.ViewPager;
 
 import in.lorlara.airhorns.Leaderboard;
 
 /**
- * Score callback for the leaderboard. Errors and progress are ignored.
+ * Page change listener of the leaderboard's pager. Scroll states and scrolling are ignored.
  */
-public final class LeaderboardCallback implements ScoreCallback {
+public final class LeaderboardCallback implements ViewPager.OnPageChangeListener {
     public final Leaderboard leaderboard;
 
     public LeaderboardCallback(Leaderboard leaderboard) {
@@ -15,15 +15,15 @@ public final class LeaderboardCallback implements ScoreCallback {
     }
 
     @Override
-    public final void onError(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
-     * When the score is ready, flags an ad as due if more than 30 seconds have passed since the
+     * When a page is selected, flags an ad as due if more than 30 seconds have passed since the
      * last show. A failure is only logged.
      */
     @Override
-    public final void onReady(int i) {
+    public final void onPageSelected(int i) {
         this.leaderboard.getClass();
         try {
             long secondsSinceShow = AppUtils.getSecondsSinceShow();
@@ -37,6 +37,6 @@ public final class LeaderboardCallback implements ScoreCallback {
     }
 
     @Override
-    public final void onProgress(float f, int i) {
+    public final void onPageScrolled(float f, int i) {
     }
 }

@@ -156,7 +156,7 @@ public final class LeaderboardFetchTask extends AsyncTask {
                             if (response.getJSONArray("Data").length() > 0) {
                                 ((MyReferral) target).noDataView.setVisibility(View.GONE);
                                 LinearLayoutManager manager = new LinearLayoutManager(1);
-                                manager.Z0(1);
+                                manager.setOrientation(1);
                                 ((MyReferral) target).recyclerView.setLayoutManager(manager);
                                 DataArray = response.getJSONArray("Data");
                                 ((MyReferral) target).recyclerView.setAdapter(new RankListAdapter((MyReferral) target, DataArray, 0));
@@ -184,7 +184,7 @@ public final class LeaderboardFetchTask extends AsyncTask {
                             if (response.getJSONArray("Data").length() > 0) {
                                 ((TopUser) target).noDataLayout.setVisibility(View.GONE);
                                 LinearLayoutManager manager = new LinearLayoutManager(1);
-                                manager.Z0(1);
+                                manager.setOrientation(1);
                                 ((TopUser) target).referralList.setLayoutManager(manager);
                                 DataArray = response.getJSONArray("Data");
                                 ((TopUser) target).referralList.setAdapter(new RankListAdapter((TopUser) target, DataArray, 1));

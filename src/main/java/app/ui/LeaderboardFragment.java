@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import in.lorlara.airhorns.R;
 
 import org.json.JSONArray;
 
-public class LeaderboardFragment extends androidx.fragment.app.r_2 {
+public class LeaderboardFragment extends Fragment {
 
     public View rootView;
     public TextView myNameView, myCountView;
@@ -31,26 +32,26 @@ public class LeaderboardFragment extends androidx.fragment.app.r_2 {
         LeaderboardFragment myFragment = new LeaderboardFragment();
         Bundle args = new Bundle();
         args.putString("Data", data);
-        myFragment.J(args);
+        myFragment.setArguments(args);
         return myFragment;
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         try {
             rootView = inflater.inflate(R.layout.fragment_leaderbord_page, container, false);
             recyclerView = rootView.findViewById(R.id.rvBoard);
             noDataLayout = rootView.findViewById(R.id.no_data);
             myNameView = rootView.findViewById(R.id.tvmyname);
             myCountView = rootView.findViewById(R.id.tvmycount);
-            // Without w, data keeps its empty default and the no-data branch runs.
-            if (this.w != null) {
-                this.data = this.w.getString("Data");
+            // Without arguments, data keeps its empty default and the no-data branch runs.
+            if (this.arguments != null) {
+                this.data = this.arguments.getString("Data");
             }
             myNameView.setText(R.string.your_refferal);
             RelativeLayout cardView = rootView.findViewById(R.id.card_rank);
@@ -62,9 +63,9 @@ public class LeaderboardFragment extends androidx.fragment.app.r_2 {
             if (!"".equals(this.data)) {
 
 
-                f();
+                getActivity();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-                layoutManager.Z0(RecyclerView.VERTICAL);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
 
                 recyclerView.setAdapter(new RankListAdapter(this, new JSONArray(this.data), 2));

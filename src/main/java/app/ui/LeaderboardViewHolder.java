@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.lorlara.airhorns.R;
 
-public final class LeaderboardViewHolder extends h1_2 {
+public final class LeaderboardViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imgView;
     public final TextView gridText;
     public final TextView scoreTime;

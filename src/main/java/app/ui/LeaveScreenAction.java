@@ -2,7 +2,7 @@ package app.ui;
 
 import app.ui2.AdCloseCallback;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Leaves a screen once the optional interstitial has closed: the music volume goes back to its
@@ -20,7 +20,7 @@ public class LeaveScreenAction implements AdCloseCallback {
 
     @Override
     public final void onClosed() {
-        n_2 activity = (n_2) host;
+        AppCompatActivity activity = (AppCompatActivity) host;
         AppUtils.adjustVolume("reset", activity);
         activity.finish();
     }

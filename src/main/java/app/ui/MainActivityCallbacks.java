@@ -30,7 +30,7 @@ public final class MainActivityCallbacks implements m4.b_2, ActivityResultCallba
     @Override
     public final void onActivityResult(Object result) {
         // Check the resultCode against Activity.RESULT_OK and handle the result.
-        if (((ActivityResult) result).q == Activity.RESULT_OK ) {
+        if (((ActivityResult) result).resultCode == Activity.RESULT_OK ) {
             // Refresh the shown coin count
             activity.coinCountText.setText("" + AppUtils.getIntPref("money"));
         }

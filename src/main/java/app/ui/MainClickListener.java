@@ -66,7 +66,7 @@ public final class MainClickListener implements View.OnClickListener {
             break;
                 default:
             Intent intent2 = new Intent(activity, GetMoreCoin.class);
-            activity.activityLauncher.C0(intent2);
+            activity.activityLauncher.launch(intent2);
             break;
         }
     }

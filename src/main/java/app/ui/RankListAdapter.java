@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import in.lorlara.airhorns.R;
 
@@ -15,7 +14,7 @@ import org.json.JSONArray;
  * "PointAchievement". Any other value is the board with "NAME" and "cnt". items is read directly,
  * so it must not be null.
  */
-public final class RankListAdapter extends androidx.recyclerview.widget.i0_2 {
+public final class RankListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final Object callback;
     public final JSONArray items;
@@ -42,7 +41,7 @@ public final class RankListAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final h1_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
         switch (mode) {
             default:
                 View view1 = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.board_item, recyclerView, false);
@@ -58,7 +57,7 @@ public final class RankListAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(h1_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         switch (mode) {
             default: {
                 NameCountViewHolder holder = (NameCountViewHolder) viewHolder;

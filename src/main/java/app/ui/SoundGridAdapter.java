@@ -15,7 +15,6 @@ import com.bumptech.glide.RequestManager;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
 
 import app.ui2.BannerAdActivity;
 import app.ui2.ClickHandler;
@@ -35,7 +34,7 @@ import org.json.JSONException;
  * is the score list from SoundPlayScore. The source passed in must be the matching activity type,
  * or the casts below throw ClassCastException.
  */
-public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
+public final class SoundGridAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final BannerAdActivity source;
     public final Context context;
@@ -66,7 +65,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final h1_2 onCreateViewHolder(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int i) {
         // The view type i is only consulted in mode 1. The other modes always inflate one layout,
         // which matches getItemViewType returning 0 for them.
         switch (mode) {
@@ -79,7 +78,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                 return new GridViewHolder(view);
             }
             case 1: {
-                h1_2 onCreateViewHolder;
+                RecyclerView.ViewHolder onCreateViewHolder;
                 switch (i) {
                     case 1: {
                         // ad view holder
@@ -118,7 +117,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(h1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The same request options are applied to every remote image load below.
         q2.o_2 requestOptions = q2.p_2.a;
         switch (mode) {
@@ -129,9 +128,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                     TextView textView = holder.gridText.findViewById(R.id.grid_text);
                     // "n" is shown as the label and "f" names both the image and the stored
                     // preferences of the sound.
-                    textView.setText(activity.availableSounds.getJSONObject(holder.c()).getString("n"));
+                    textView.setText(activity.availableSounds.getJSONObject(holder.getAdapterPosition()).getString("n"));
                     Resources resources = context.getResources();
-                    String imageName = activity.availableSounds.getJSONObject(holder.c()).getString("f");
+                    String imageName = activity.availableSounds.getJSONObject(holder.getAdapterPosition()).getString("f");
                     // Default sounds use a bundled drawable whose name equals "f". Other sounds
                     // fetch "<f>.webp" from the remote host. getIdentifier returns 0 when no
                     // drawable has that name.
@@ -184,7 +183,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                     TextView textView = holder.gridText.findViewById(R.id.grid_text);
                     textView.setText(activity.filteredItems.getJSONObject(i).getString("n"));
                     Resources resources = context.getResources();
-                    String fileName = activity.filteredItems.getJSONObject(holder.c()).getString("f");
+                    String fileName = activity.filteredItems.getJSONObject(holder.getAdapterPosition()).getString("f");
                     boolean isDefault = AppUtils.isDefaultSound(fileName);
                     ImageView imgView = holder.gridImage;
                     if (isDefault) {
@@ -202,7 +201,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
 
                     // The favourite flag is a boolean preference keyed by "f": favorite when set,
                     // favoritenot otherwise.
-                    if (AppUtils.isPrefEnabled(activity.filteredItems.getJSONObject(holder.c()).getString("f"))) {
+                    if (AppUtils.isPrefEnabled(activity.filteredItems.getJSONObject(holder.getAdapterPosition()).getString("f"))) {
                         lockImage.setImageResource(R.drawable.favorite);
                     }else {
                         lockImage.setImageResource(R.drawable.favoritenot);
@@ -223,12 +222,12 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                     // created for view type 1.
                     if (getItemViewType(i) == 1) { // Ad view
                         AdViewHolder holder = (AdViewHolder) viewHolder;
-                        Objects.toString(holder.c());
+                        Objects.toString(holder.getAdapterPosition());
                         // Each ad position has its own native ad slot, 1 to 5. While that slot is
                         // still null the template is hidden.
-                        if(holder.c() == 2){
+                        if(holder.getAdapterPosition() == 2){
                             Objects.toString(mainActivity.nativeAdSlot1);
-                           Objects.toString(holder.c());
+                           Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot1 != null){
                                 // populate a template view
                                 j3.a_2 styles = new j3.a_2();
@@ -239,9 +238,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                             } else {
                                 holder.adTemplate.setVisibility(View.GONE);
                             }
-                        }else if(holder.c() == 13){
+                        }else if(holder.getAdapterPosition() == 13){
                             Objects.toString(mainActivity.nativeAdSlot2);
-                           Objects.toString(holder.c());
+                           Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot2 != null){
                                 // populate a template view
                                 j3.a_2 styles = new j3.a_2();
@@ -252,9 +251,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                             } else {
                                 holder.adTemplate.setVisibility(View.GONE);
                             }
-                        }else if(holder.c() == 24){
+                        }else if(holder.getAdapterPosition() == 24){
                             Objects.toString(mainActivity.nativeAdSlot3);
-                           Objects.toString(holder.c());
+                           Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot3 != null){
                                 // populate a template view
                                 j3.a_2 styles = new j3.a_2();
@@ -265,9 +264,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                             } else {
                                 holder.adTemplate.setVisibility(View.GONE);
                             }
-                        }else if(holder.c() == 34){
+                        }else if(holder.getAdapterPosition() == 34){
                             Objects.toString(mainActivity.nativeAdSlot4);
-                           Objects.toString(holder.c());
+                           Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot4 != null){
                                 // populate a template view
                                 j3.a_2 styles = new j3.a_2();
@@ -278,9 +277,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                             } else {
                                 holder.adTemplate.setVisibility(View.GONE);
                             }
-                        }else if(holder.c() == 45){
+                        }else if(holder.getAdapterPosition() == 45){
                             Objects.toString(mainActivity.nativeAdSlot5);
-                           Objects.toString(holder.c());
+                           Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot5 != null){
                                 // populate a template view
                                 j3.a_2 styles = new j3.a_2();
@@ -310,9 +309,9 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                         cardView1.setRadius(15f);
                         cardView1.setCardElevation(10f);
                         TextView textView = holder.gridText.findViewById(R.id.grid_text);
-                        textView.setText(MainActivity.pagedSounds.getJSONObject(holder.c()).getString("n"));
+                        textView.setText(MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("n"));
                         Resources resources = context.getResources();
-                        String fileName = MainActivity.pagedSounds.getJSONObject(holder.c()).getString("f");
+                        String fileName = MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("f");
                         boolean isDefault = AppUtils.isDefaultSound(fileName);
                         ImageView imgView = holder.gridImage;
                         if (isDefault) {
@@ -349,13 +348,13 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                         // half-transparent card. Members always see every sound unlocked.
                         if (!AppUtils.isMember(mainActivity)) {
                             View lockView = holder.lockView;
-                            if (MainActivity.pagedSounds.getJSONObject(holder.c()).getString("p").equals("0") || !MainActivity.pagedSounds.getJSONObject(holder.c()).getString("s").equals("unlock")) {
+                            if (MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("p").equals("0") || !MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("s").equals("unlock")) {
                                 lockIcon.setVisibility(View.VISIBLE);
                                 // Alpha must be reset to 1 because a recycled holder may still
                                 // carry 0.5 from a locked row.
                                 cardView1.setAlpha(1);
 
-                                if(AppUtils.isPrefEnabled(MainActivity.pagedSounds.getJSONObject(holder.c()).getString("f"))){
+                                if(AppUtils.isPrefEnabled(MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("f"))){
                                     lockIcon.setImageResource(R.drawable.favorite);
                                 }else {
                                     lockIcon.setImageResource(R.drawable.favoritenot);
@@ -374,7 +373,7 @@ public final class SoundGridAdapter extends androidx.recyclerview.widget.i0_2 {
                         } else {
                             lockIcon.setVisibility(View.VISIBLE);
                             cardView1.setAlpha(1);
-                            if(AppUtils.isPrefEnabled(MainActivity.pagedSounds.getJSONObject(holder.c()).getString("f"))){
+                            if(AppUtils.isPrefEnabled(MainActivity.pagedSounds.getJSONObject(holder.getAdapterPosition()).getString("f"))){
                                 lockIcon.setImageResource(R.drawable.favorite);
                             }else {
                                 lockIcon.setImageResource(R.drawable.favoritenot);

@@ -2,24 +2,23 @@ package app.ui;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import in.lorlara.airhorns.Leaderboard;
 
 import java.util.ArrayList;
 
-import pager.PagerAdapterBase;
-
 /**
  * Pages are three leaderboard fragments in a fixed order: weekly, monthly, lifetime.
  */
-public final class TabPagerAdapter extends PagerAdapterBase {
-    public r_2 currentFragment;
-    public a_2 currentTransaction;
-    public final m0_2 fragmentManager;
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+    public Fragment currentFragment;
+    public BackStackRecord currentTransaction;
+    public final FragmentManager fragmentManager;
     public final String[] pageTitles;
 
     /**
@@ -28,7 +27,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     public final ArrayList titles;
     public boolean unused;
 
-    public TabPagerAdapter(m0_2 fragmentManager, String[] mTabTitles) {
+    public TabPagerAdapter(FragmentManager fragmentManager, String[] mTabTitles) {
         this.currentTransaction = null;
         this.currentFragment = null;
         this.fragmentManager = fragmentManager;
@@ -45,8 +44,8 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final r_2 getItem(int position) {
-        return (r_2) titles.get(position);
+    public final Fragment getItem(int position) {
+        return (Fragment) titles.get(position);
     }
 
     @Override
@@ -55,19 +54,19 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     }
 
     @Override
-    public final void detachFragment(r_2 fragment) {
+    public final void detachFragment(Fragment fragment) {
         // The transaction is created lazily and reused across detaches.
         if (currentTransaction == null) {
-            currentTransaction = new a_2(fragmentManager);
+            currentTransaction = new BackStackRecord(fragmentManager);
         }
-        a_2 transaction = currentTransaction;
-        m0_2 manager = fragment.I;
+        BackStackRecord transaction = currentTransaction;
+        FragmentManager manager = fragment.fragmentManager;
         // A fragment owned by a different FragmentManager cannot be detached through this
         // transaction.
-        if (manager != null && manager != transaction.p) {
+        if (manager != null && manager != transaction.manager) {
             throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
         }
-        transaction.b(new t0_2(6, fragment));
+        transaction.addOp(new FragmentTransaction.Op(6, fragment));
         // Drops the current-fragment reference so a detached fragment is not kept as current.
         if (fragment.equals(currentFragment)) {
             currentFragment = null;

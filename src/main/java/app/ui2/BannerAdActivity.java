@@ -18,7 +18,7 @@ import in.lorlara.airhorns.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AppUtils;
 import ui.AdEventListener;
@@ -27,7 +27,7 @@ import ui.AdEventListener;
  * Counts each creation in prefs and, for non-members who are online, loads a banner into
  * R.id.adViewBanner.
  */
-public abstract class BannerAdActivity extends n_2 {
+public abstract class BannerAdActivity extends AppCompatActivity {
 
     public RelativeLayout adContainer;
     public BannerView adView;

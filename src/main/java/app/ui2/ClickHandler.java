@@ -165,11 +165,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // does nothing. The activity must be a FavouriteItems.
                 if (((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(level).getString("p").equals("0") || ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(level).getString("s").equals("load")) {
                     Intent intent = new Intent((FavouriteItems) ((SoundGridAdapter) payload).source, ItemActivity.class);
-                    intent.putExtra("title", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("n"));
-                    intent.putExtra("file", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("f"));
+                    intent.putExtra("title", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).getAdapterPosition()).getString("n"));
+                    intent.putExtra("file", ((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).getAdapterPosition()).getString("f"));
                     // "a" must parse as an int; a NumberFormatException is caught below and
                     // nothing starts.
-                    intent.putExtra("ads", Integer.valueOf(Integer.parseInt(((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).c()).getString("a"))));
+                    intent.putExtra("ads", Integer.valueOf(Integer.parseInt(((FavouriteItems) ((SoundGridAdapter) payload).source).filteredItems.getJSONObject(((GridViewHolder) target).getAdapterPosition()).getString("a"))));
                     ((FavouriteItems) ((SoundGridAdapter) payload).source).startActivityForResult(intent, 500);
                 }
             } catch (Exception e2) {

@@ -4,21 +4,19 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h1_2;
-import androidx.recyclerview.widget.o0_2;
 
-public final class SpacingItemDecoration extends o0_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
-    public final void a(Rect outRect, View view,
+    public final void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent) {
         try {
-            h1_2 holder = RecyclerView.L(view);
+            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
             // Stays -1 when the view has no holder or the holder has no owning RecyclerView.
             int position = -1;
             if (holder != null) {
-                RecyclerView owner = holder.r;
+                RecyclerView owner = holder.ownerRecyclerView;
                 if (owner != null) {
-                    position = owner.I(holder);
+                    position = owner.getAdapterPositionInRecyclerView(holder);
                 }
             }
             // With one column, position % 1 is always 0, so left is 0 and right is 2 - 2 = 0.

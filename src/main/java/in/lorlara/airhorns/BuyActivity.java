@@ -23,14 +23,14 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.bq;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts a purchase dialog for one sound. Price, image name and display name arrive as intent
  * extras. showRatingDialog reads soundItemName, so onCreate must set it before that dialog can
  * show.
  */
-public class BuyActivity extends n_2 {
+public class BuyActivity extends AppCompatActivity {
     public static bq adHandle = null;
     public RelativeLayout progressContainer;
     public String itemName;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.measurement.a1_2;
 import com.google.android.gms.internal.measurement.f1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f4.e0_2;
 
@@ -32,7 +32,7 @@ import y3.f_2;
  * Exit screen. It optionally loads a native ad into the template; "rate us" closes only this
  * screen, and "later" logs an event and closes the whole task.
  */
-public class ExitPage extends n_2 implements View.OnClickListener {
+public class ExitPage extends AppCompatActivity implements View.OnClickListener {
 
     public FirebaseAnalytics analytics;
 

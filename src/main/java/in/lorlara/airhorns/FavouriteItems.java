@@ -91,7 +91,7 @@ public class FavouriteItems extends BannerAdActivity {
 
             soundList = findViewById(R.id.rvSoundList);
             soundList.setNestedScrollingEnabled(false);
-            soundList.i(new SpacingItemDecoration());
+            soundList.addItemDecoration(new SpacingItemDecoration());
 
             soundList.setHasFixedSize(true);
             GridLayoutManager mLayoutManager = new GridLayoutManager();

@@ -14,12 +14,12 @@ import app.ui.GetMoreCoinClickListener;
 
 import com.google.android.gms.internal.ads.bq;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Reuses the activity_buy layout as a backdrop for a dialog offering a video ad for coins.
  */
-public class GetMoreCoin extends n_2 {
+public class GetMoreCoin extends AppCompatActivity {
 
     public static bq adHandle = null;
     public RelativeLayout progressContainer;

@@ -26,13 +26,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.view.menu.MenuPopup;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0_2;
 
 import app.dialog.ExitDialog;
 import app.ui.AdConfigTask;
@@ -93,7 +94,7 @@ import y3.o_2;
 
 public class MainActivity extends BannerAdActivity implements g_2, o_2 {
     public SoundGridAdapter soundGridAdapter;
-    public final androidx.activity.result.c_2 activityLauncher;
+    public final ActivityResultLauncher activityLauncher;
     public RecyclerView soundList;
     public final String bearSKU;
     public static JSONArray pagedSounds = new JSONArray();
@@ -128,10 +129,10 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
         notificationDeviceId = "";
         pendingReward = 0;
         // Registers the launcher for activity results
-        d.c_2 contract = new d.c_2();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         MainActivityCallbacks resultCallback = new MainActivityCallbacks(this, 2);
-        String s = "activity_rq#" + z.getAndIncrement();
-        activityLauncher = A.c(s, this, contract, resultCallback);
+        String s = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+        activityLauncher = activityResultRegistry.register(s, this, contract, resultCallback);
     }
 
     public static String getParamValue(MainActivity activity, String key, String[] params) {
@@ -772,9 +773,9 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                 coinCountText.setText("" + AppUtils.getIntPref("money"));
             } else if (requestCode == 900 || requestCode == 500) {
                 // Notifies the list that its data changed
-                i0_2 adapter = soundGridAdapter;
+                RecyclerView.Adapter adapter = soundGridAdapter;
                 if (adapter != null) {
-                    adapter.a.b();
+                    adapter.observable.notifyChanged();
                 }
             }
         } catch (Exception e1) {
@@ -869,9 +870,9 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
             soundList = (RecyclerView) findViewById(R.id.rvSoundList);
             soundList.setNestedScrollingEnabled(false);
             GridLayoutManager gridLayoutManager = new GridLayoutManager();
-            gridLayoutManager.K = new GridSpanSizeLookup();
+            gridLayoutManager.spanSizeLookup = new GridSpanSizeLookup();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.Z0(1);
+            linearLayoutManager.setOrientation(1);
             soundList.setLayoutManager(linearLayoutManager);
             try {
                 if (billingHelper != null && billingHelper.u()) {

@@ -1,11 +1,11 @@
 package in.lorlara.airhorns;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The privacy policy screen; back closes it.
  */
-public class PrivacyPolicyPage extends n_2 {
+public class PrivacyPolicyPage extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {

@@ -97,7 +97,7 @@ public class SoundPlayScore extends BannerAdActivity {
             soundList.setHasFixedSize(true);
 
             LinearLayoutManager lln = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            lln.Z0(LinearLayoutManager.VERTICAL);
+            lln.setOrientation(LinearLayoutManager.VERTICAL);
             soundList.setLayoutManager(lln);
             // The built-in list is used only when "json_data" is absent. Each entry needs "n",
             // "f", "p", "s" and "a", because the sort below reads all five with getString. A

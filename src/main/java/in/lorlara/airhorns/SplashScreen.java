@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import web.AdWebClient;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import forms.AdAccessor;
 import forms.AdComponents;
@@ -52,7 +52,7 @@ import request.AdRequestBuilder;
 
 import workers.RequestDispatcher;
 
-public class SplashScreen extends n_2 implements l2.g_2 {
+public class SplashScreen extends AppCompatActivity implements l2.g_2 {
     public FirebaseAnalytics analytics;
     public final Handler handler = new Handler();
 

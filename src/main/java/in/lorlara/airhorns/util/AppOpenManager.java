@@ -5,10 +5,10 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import b5.b_2;
 
@@ -33,7 +33,7 @@ import y3.f_2;
  * Keeps at most one app-open ad and shows it when the app comes to the foreground or the splash
  * screen closes.
  */
-public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public db appOpenAd = null;
     public Activity currentActivity;
@@ -48,7 +48,7 @@ public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        e0_2.y.v.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
     }
 
     public final void loadAd() {
@@ -100,7 +100,7 @@ public class AppOpenManager implements p_2, Application.ActivityLifecycleCallbac
         }
     }
 
-    @z_2(k_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
     }

@@ -1,7 +1,7 @@
 package in.lorlara.airhorns.util;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.MethodCallsLogger;
 
 import java.util.Map;
 
@@ -16,16 +16,16 @@ public class AppOpenManager_LifecycleAdapter {
     /**
      * Passes only ON_START to the owner and ignores onAny dispatches and every other event.
      */
-    public final void callMethods(k_2 event, boolean onAny, x_2 logger) {
+    public final void callMethods(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == k_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // With a logger, onStart runs once per logger; without one, it runs on every ON_START.
             if (hasLogger) {
                 // bit 1 marks onStart as already dispatched
-                Map calledMethods = logger.a;
+                Map calledMethods = logger.calledMethods;
                 Integer mask = (Integer) calledMethods.get("onStart");
                 int previous = mask != null ? mask : 0;
                 boolean alreadyCalled = (previous & 1) != 0;

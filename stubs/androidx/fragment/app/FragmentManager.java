@@ -6,23 +6,23 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-public class m0_2 {
+public class FragmentManager {
     public final Activity activity;
 
-    public m0_2(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
-    public void attach(r_2 fragment, ViewGroup container) {
-        fragment.I = this;
-        fragment.r(null);
-        fragment.view = fragment.t(LayoutInflater.from(container.getContext()), container);
+    public void attach(Fragment fragment, ViewGroup container) {
+        fragment.fragmentManager = this;
+        fragment.onCreate(null);
+        fragment.view = fragment.onCreateView(LayoutInflater.from(container.getContext()), container);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
     }
 
-    public void detach(r_2 fragment) {
+    public void detach(Fragment fragment) {
         if (fragment.view != null && fragment.view.getParent() != null) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }

@@ -1,22 +1,22 @@
 // Stand-in for AndroidX AppCompatActivity (FragmentActivity and ComponentActivity folded in):
 // a plain Activity with the result registry and the fragment manager.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultRegistry;
-import androidx.fragment.app.m0_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class n_2 extends Activity {
+public class AppCompatActivity extends Activity {
     /** Counter for the keys of registered result launchers. */
-    public final AtomicInteger z = new AtomicInteger();
-    public final ActivityResultRegistry A = new ActivityResultRegistry(this);
-    private final m0_2 fragmentManager = new m0_2(this);
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
 
-    public m0_2 getSupportFragmentManager() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 
@@ -24,6 +24,6 @@ public class n_2 extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        A.dispatch(requestCode, resultCode, data);
+        activityResultRegistry.dispatch(requestCode, resultCode, data);
     }
 }

@@ -1,22 +1,24 @@
-// Stand-in for AndroidX ActivityResultLauncher: C0 = launch(input).
+// Stand-in for AndroidX ActivityResultLauncher.
 package androidx.activity.result;
 
 import android.app.Activity;
 
-public class c_2 {
+import androidx.activity.result.contract.ActivityResultContracts;
+
+public class ActivityResultLauncher {
     final Activity activity;
     final int requestCode;
-    final d.c_2 contract;
+    final ActivityResultContracts.StartActivityForResult contract;
     final ActivityResultCallback callback;
 
-    c_2(Activity activity, int requestCode, d.c_2 contract, ActivityResultCallback callback) {
+    ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void C0(Object input) {
+    public void launch(Object input) {
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode);
     }
 }

@@ -1,17 +1,15 @@
 // Stand-in for AndroidX PagerAdapter with FragmentPagerAdapter merged in: each page is a fragment
 // attached through the host activity's fragment manager.
-package pager;
+package androidx.fragment.app;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.n_2;
-
-public abstract class PagerAdapterBase {
+public abstract class FragmentPagerAdapter {
     public abstract int getCount();
 
-    public abstract r_2 getItem(int position);
+    public abstract Fragment getItem(int position);
 
     public abstract CharSequence getPageTitle(int position);
 
@@ -20,13 +18,13 @@ public abstract class PagerAdapterBase {
 
     /** Attaches the page's fragment, whose view goes into the container. */
     public Object instantiateItem(ViewGroup container, int position) {
-        r_2 fragment = getItem(position);
-        ((n_2) container.getContext()).getSupportFragmentManager().attach(fragment, container);
+        Fragment fragment = getItem(position);
+        ((AppCompatActivity) container.getContext()).getSupportFragmentManager().attach(fragment, container);
         return fragment;
     }
 
     /** destroyItem. */
-    public void detachFragment(r_2 fragment) {
+    public void detachFragment(Fragment fragment) {
     }
 
     public void finishUpdate(ViewGroup container) {

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LifecycleObserver.
 package androidx.lifecycle;
 
-public interface p_2 {
+public interface LifecycleObserver {
 }
