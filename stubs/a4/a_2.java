@@ -5,6 +5,6 @@ public abstract class a_2 {
     public void u(Object ad) {
     }
 
-    public void t(y3.l_2 error) {
+    public void t(com.google.android.gms.ads.LoadAdError error) {
     }
 }

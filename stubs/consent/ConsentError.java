@@ -1,7 +1,7 @@
 // Stand-in for UMP's internal error under a second name (see forms.FormLoadError).
 package consent;
 
-import com.google.android.gms.internal.ads.ym0;
+import com.google.android.ump.FormError;
 
 import forms.FormLoadError;
 
@@ -10,7 +10,7 @@ public class ConsentError extends FormLoadError {
         super(message, code);
     }
 
-    public ym0 toFormError() {
+    public FormError toFormError() {
         return build();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for UMP's failure listener (consent-info update or form load).
 package consentapi;
 
-import com.google.android.gms.internal.ads.ym0;
+import com.google.android.ump.FormError;
 
 public interface FormErrorListener {
-    void onFormError(ym0 error);
+    void onFormError(FormError error);
 }

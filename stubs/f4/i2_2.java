@@ -8,7 +8,7 @@ public class i2_2 {
 
     public final Object e = new Object();
     public b1_2 f;
-    public y3.p_2 g = new y3.p_2(-1, -1, null, new ArrayList<>());
+    public com.google.android.gms.ads.RequestConfiguration g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<>());
 
     public static i2_2 c() {
         return instance;

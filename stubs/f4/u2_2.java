@@ -2,6 +2,6 @@
 package f4;
 
 public class u2_2 {
-    public u2_2(y3.p_2 configuration) {
+    public u2_2(com.google.android.gms.ads.RequestConfiguration configuration) {
     }
 }

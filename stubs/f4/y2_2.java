@@ -2,6 +2,6 @@
 package f4;
 
 public class y2_2 {
-    public y2_2(y3.b_2 listener) {
+    public y2_2(com.google.android.gms.ads.AdListener listener) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for UMP's internal error (message, code) that becomes a FormError.
 package forms;
 
-import com.google.android.gms.internal.ads.ym0;
+import com.google.android.ump.FormError;
 
 public class FormLoadError {
     public final String message;
@@ -12,7 +12,7 @@ public class FormLoadError {
         this.code = code;
     }
 
-    public ym0 build() {
-        return new ym0(code, message);
+    public FormError build() {
+        return new FormError(code, message);
     }
 }

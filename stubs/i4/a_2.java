@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 
 public abstract class a_2 {
-    public static void a(Context context, String adUnitId, y3.f_2 request, b_2 callback) {
+    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, b_2 callback) {
     }
 
     /** Show. */

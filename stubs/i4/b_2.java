@@ -7,6 +7,6 @@ public abstract class b_2 {
     }
 
     /** Failed to load. */
-    public void t(y3.l_2 error) {
+    public void t(com.google.android.gms.ads.LoadAdError error) {
     }
 }

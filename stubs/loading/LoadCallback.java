@@ -1,12 +1,12 @@
 // Stand-in for AdMob's AppOpenAd.AppOpenAdLoadCallback.
 package loading;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class LoadCallback {
     public void onLoaded(Object ad) {
     }
 
-    public void onLoadFailed(AdLoadFailure failure) {
+    public void onLoadFailed(LoadAdError failure) {
     }
 }

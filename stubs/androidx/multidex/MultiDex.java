@@ -1,9 +1,9 @@
-package c1;
+package androidx.multidex;
 
 import android.content.Context;
 
 // Stand-in for MultiDex: one dex file here, so installing does nothing.
-public class b_2 {
-    public static void d(Context context) {
+public class MultiDex {
+    public static void install(Context context) {
     }
 }

@@ -1,7 +1,7 @@
-package c1;
+package androidx.multidex;
 
 import android.app.Application;
 
 // Stand-in for the MultiDex application base class.
-public class c_2 extends Application {
+public class MultiDexApplication extends Application {
 }

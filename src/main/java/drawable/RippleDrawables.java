@@ -1,6 +1,6 @@
 package drawable;
 
-import compat.ColorResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -41,7 +41,7 @@ public abstract class RippleDrawables {
         TypedValue outValue = r71.i(context, R.attr.colorControlHighlight);
         if (outValue != null) {
             if (outValue.resourceId != 0) {
-                tintColor = ColorResolver.getColorStateList(context, outValue.resourceId);
+                tintColor = AppCompatResources.getColorStateList(context, outValue.resourceId);
             } else {
                 tintColor = ColorStateList.valueOf(outValue.data);
             }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class RippleStateUtils {
     public static final String TAG = RippleStateUtils.class.getSimpleName();
@@ -41,7 +41,7 @@ public abstract class RippleStateUtils {
         if (isLollipopOrLater) {
             int alpha = Color.alpha(defaultColor);
             int adjustedAlpha = Math.min(alpha * 2, 255);
-            return ColorHelper.withAlpha(defaultColor, adjustedAlpha);
+            return ColorUtils.setAlphaComponent(defaultColor, adjustedAlpha);
         } else {
             return defaultColor;
         }

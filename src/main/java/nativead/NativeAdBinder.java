@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.ui.ServerTask;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.fn;
 
@@ -15,7 +17,7 @@ import in.lorlara.airhorns.MainActivity;
  * client as arg: once connected it reads the referrer, registers this install with the inviter's
  * device id (utm_content) and the install source (utm_source), and closes the client.
  */
-public class NativeAdBinder implements m4.b_2, k2.ReferrerStateListener {
+public class NativeAdBinder implements m4.b_2, InstallReferrerStateListener {
     public final Object owner;
     public final Object arg;
     public final int kind;
@@ -36,7 +38,7 @@ public class NativeAdBinder implements m4.b_2, k2.ReferrerStateListener {
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        k2.b_2 client = (k2.b_2) arg;
+        InstallReferrerClient client = (InstallReferrerClient) arg;
         if (responseCode == 0) {
             try {
                 MainActivity activity = ((ServerTask) owner).activity;

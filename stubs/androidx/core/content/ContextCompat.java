@@ -1,10 +1,10 @@
 // Stand-in for androidx.core ContextCompat (getColor).
-package a0;
+package androidx.core.content;
 
 import android.content.Context;
 
-public class e_2 {
-    public static int b(Context context, int colorRes) {
+public class ContextCompat {
+    public static int getColor(Context context, int colorRes) {
         return context.getColor(colorRes);
     }
 }

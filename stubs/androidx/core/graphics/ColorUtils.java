@@ -1,11 +1,11 @@
 // Stand-in for androidx.core ColorUtils.setAlphaComponent.
-package graphics;
+package androidx.core.graphics;
 
-public class ColorHelper {
+public class ColorUtils {
     /**
      * The color with its alpha replaced by alpha (0..255).
      */
-    public static int withAlpha(int color, int alpha) {
+    public static int setAlphaComponent(int color, int alpha) {
         return (color & 0x00FFFFFF) | (alpha << 24);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for ksoap2's SoapPrimitive: the text of a reply's result element.
-package b9;
+package org.ksoap2.serialization;
 
-public class h_2 {
+public class SoapPrimitive {
     final String value;
 
-    public h_2(String value) {
+    public SoapPrimitive(String value) {
         this.value = value;
     }
 

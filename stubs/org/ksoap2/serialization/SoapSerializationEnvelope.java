@@ -1,6 +1,6 @@
-// Stand-in for ksoap2's SoapSerializationEnvelope (SOAP 1.1): writes the call in b as an envelope and
-// reads the result out of the reply that the transport hands to parse().
-package b9;
+// Stand-in for ksoap2's SoapSerializationEnvelope (SOAP 1.1): writes the call in bodyOut as an envelope
+// and reads the result out of the reply that the transport hands to parse().
+package org.ksoap2.serialization;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,19 +12,19 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
-public class i_2 {
+public class SoapSerializationEnvelope {
     static final String SOAP_ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
     /** .NET style; the only style written here. */
-    public boolean j;
-    /** The outgoing call, a g_2. */
-    public Object b;
+    public boolean dotNet;
+    /** The outgoing call, a SoapObject. */
+    public Object bodyOut;
     /** First element of the reply's Body. */
     Element bodyIn;
 
-    /** The envelope for the call in b, properties as children in the call's namespace. */
+    /** The envelope for the call in bodyOut, properties as children in the call's namespace. */
     public String write() {
-        g_2 call = (g_2) b;
+        SoapObject call = (SoapObject) bodyOut;
         StringBuilder xml = new StringBuilder("<soap:Envelope xmlns:soap=\"" + SOAP_ENV
                 + "\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"><soap:Body><" + call.name
                 + " xmlns=\"" + call.namespace + "\">");
@@ -51,13 +51,13 @@ public class i_2 {
         }
     }
 
-    /** The text of the result element (the first child of the method's response) as an h_2. */
-    public Object e() throws IOException {
+    /** The text of the result element (the first child of the method's response) as an SoapPrimitive. */
+    public Object getResponse() throws IOException {
         Element result = firstElement(bodyIn);
         if (result == null || "Fault".equals(bodyIn.getLocalName())) {
             throw new IOException("SOAP Fault: " + (bodyIn == null ? "no body" : bodyIn.getTextContent()));
         }
-        return new h_2(result.getTextContent());
+        return new SoapPrimitive(result.getTextContent());
     }
 
     static Element firstElement(Node parent) {

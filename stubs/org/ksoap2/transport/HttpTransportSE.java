@@ -1,6 +1,6 @@
 // Stand-in for ksoap2's HttpTransportSE: POSTs the envelope to the web service over HttpURLConnection
 // (so the JVM's http.proxyHost/http.proxyPort apply) and hands the reply to the envelope.
-package c9;
+package org.ksoap2.transport;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,22 +9,22 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import b9.i_2;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
 
-public class b_2 {
+public class HttpTransportSE {
     /** The web service. */
     public static final String URL = "http://service.example/Service.asmx";
 
     /** XML declaration written before the envelope. */
-    public String d = "";
+    public String xmlVersionTag = "";
     /** Connect and read timeout in ms; 0 waits without limit. */
     public final int timeout;
 
-    public b_2() {
+    public HttpTransportSE() {
         this(20000);
     }
 
-    public b_2(int timeout) {
+    public HttpTransportSE(int timeout) {
         this.timeout = timeout;
     }
 
@@ -32,8 +32,8 @@ public class b_2 {
      * Calls the web service with the given SOAPAction. An unknown host or a refused connection
      * throws its own exception; a reply that is not a SOAP envelope throws an IOException.
      */
-    public void a(String soapAction, i_2 envelope) throws IOException {
-        byte[] request = (d + envelope.write()).getBytes(StandardCharsets.UTF_8);
+    public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException {
+        byte[] request = (xmlVersionTag + envelope.write()).getBytes(StandardCharsets.UTF_8);
         HttpURLConnection connection = (HttpURLConnection) new URL(URL).openConnection();
         try {
             connection.setConnectTimeout(timeout);

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import f4.i2_2;
 import f4.u2_2;
 
@@ -16,13 +18,13 @@ public final class AdConfigUpdater {
      */
     public static void updateRequestConfiguration() {
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        y3.p_2 configuration = new y3.p_2(-1, -1, null, testDeviceIds);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, testDeviceIds);
         i2_2 instance = i2_2.c();
         synchronized (instance.e) {
-            y3.p_2 requestConfiguration2 = instance.g;
+            RequestConfiguration requestConfiguration2 = instance.g;
             instance.g = configuration;
             f4.b1_2 client = instance.f;
-            if (client != null && (requestConfiguration2.a != -1 || requestConfiguration2.b != -1)) {
+            if (client != null && (requestConfiguration2.tagForChildDirectedTreatment != -1 || requestConfiguration2.tagForUnderAgeOfConsent != -1)) {
                 try {
                     client.V0(new u2_2(configuration));
                 } catch (RemoteException e) {

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
 import in.lorlara.airhorns.MyApplication;
 
 import java.io.IOException;
@@ -24,12 +27,12 @@ public final class AdIdTask extends AsyncTask<Void, Void, String> {
         String adId = "";
 
             try {
-                c4.a_2 idInfo = c4.b_2.a(application.getApplicationContext());
-                adId = idInfo.a();
+                AdvertisingIdClient.Info idInfo = AdvertisingIdClient.getAdvertisingIdInfo(application.getApplicationContext());
+                adId = idInfo.getId();
 
             } catch (IOException e) {
                 String msg = e.toString();
-            } catch (s4.g_2 e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
             }
 

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.bq;
 
 import in.lorlara.airhorns.BuyActivity;
@@ -32,7 +33,7 @@ public final class AdLoadCallback extends a4.a_2 {
         }
     }
     @Override
-    public final void t(y3.l_2 loadAdError) {
+    public final void t(LoadAdError loadAdError) {
         switch (mode) {
                 case 0:
             // The static handle is cleared before anything that can throw, so a failed load never

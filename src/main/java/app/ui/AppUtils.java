@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import in.lorlara.airhorns.R;
 
 import java.net.SocketException;
@@ -25,6 +27,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
 
 import app.ui2.BannerAdActivity;
 import app.ui2.ClickHandler;
@@ -169,7 +175,7 @@ public abstract class AppUtils {
 		String result = "";
 		try {
 			
-			b9.g_2 request = new b9.g_2("http://tempuri.org/", params[0]);
+			SoapObject request = new SoapObject("http://tempuri.org/", params[0]);
 			
 			// Steps by two because each pair uses params[i] as the name and params[i + 1] as the
 			// value.
@@ -178,17 +184,17 @@ public abstract class AppUtils {
 				if (val != null && val.length() >0) {
 					String value = params[i + 1];
 				}
-				request.e(params[i], params[i + 1]);
+				request.addProperty(params[i], params[i + 1]);
 			}
 
-			b9.i_2 envelope = new b9.i_2();
-			envelope.j = true;
-			envelope.b = request;
-			c9.b_2 androidHttpTransport = new c9.b_2();
-			androidHttpTransport.d = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
+			envelope.dotNet = true;
+			envelope.bodyOut = request;
+			HttpTransportSE androidHttpTransport = new HttpTransportSE();
+			androidHttpTransport.xmlVersionTag = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 			// call the service with its SOAPAction
-			androidHttpTransport.a("http://tempuri.org/" + params[0], envelope);
-			b9.h_2 sr = (b9.h_2) envelope.e();
+			androidHttpTransport.call("http://tempuri.org/" + params[0], envelope);
+			SoapPrimitive sr = (SoapPrimitive) envelope.getResponse();
 			result = sr.toString();
 		} catch (UnknownHostException unknownHostException) {
 			result = "NetworkException";
@@ -208,28 +214,28 @@ public abstract class AppUtils {
 		String result = "";
 		try {
 			
-			b9.g_2 request = new b9.g_2("http://tempuri.org/", params[0]);
+			SoapObject request = new SoapObject("http://tempuri.org/", params[0]);
 			
 			for (int i = 1; i < params.length; i = i + 2) {
 				String val = params[i + 1];
 				if (val != null && val.length() >0) {
 					String value = params[i + 1];
 				}
-				request.e(params[i], params[i + 1]);
+				request.addProperty(params[i], params[i + 1]);
 			}
 
-			b9.i_2 envelope = new b9.i_2();
-			envelope.j = true;
-			envelope.b = request;
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope();
+			envelope.dotNet = true;
+			envelope.bodyOut = request;
 			
 
 			String toString = request.toString();
 
-			c9.b_2 androidHttpTransport = new c9.b_2(0);
-			androidHttpTransport.d = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
+			HttpTransportSE androidHttpTransport = new HttpTransportSE(0);
+			androidHttpTransport.xmlVersionTag = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 			// call the service with its SOAPAction
-			androidHttpTransport.a("http://tempuri.org/" + params[0], envelope);
-			b9.h_2 sr = (b9.h_2) envelope.e();
+			androidHttpTransport.call("http://tempuri.org/" + params[0], envelope);
+			SoapPrimitive sr = (SoapPrimitive) envelope.getResponse();
 			result = sr.toString();
 		} catch (UnknownHostException unknownHostException) {
 			unknownHostException.getMessage();
@@ -244,7 +250,7 @@ public abstract class AppUtils {
 		return result;
 	}
 
-	public abstract void onExecuteResult(y3.l_2 error);
+	public abstract void onExecuteResult(com.google.android.gms.ads.LoadAdError error);
 
 	public abstract void onData(Object result);
 	
@@ -363,7 +369,7 @@ public abstract class AppUtils {
 	 * to 3 picks the level. Any other value leaves both texts empty and the layout's default image
 	 * in place. Exceptions are swallowed, so the dialog may simply not appear.
 	 */
-	public static void showLevelDialog(androidx.appcompat.app.AppCompatActivity context, int p_number, String lecel_type) {
+	public static void showLevelDialog(AppCompatActivity context, int p_number, String lecel_type) {
 
 		try {
 
@@ -520,7 +526,7 @@ public abstract class AppUtils {
 	 * maximum only if it is above that. "reset" sets the volume back to the saved value, and keeps
 	 * it when none is saved. Any other status changes nothing.
 	 */
-	public static void adjustVolume(String status, androidx.appcompat.app.AppCompatActivity activity) {
+	public static void adjustVolume(String status, AppCompatActivity activity) {
 
 		try {
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.bq;
 
 import in.lorlara.airhorns.BuyActivity;
@@ -41,11 +42,11 @@ public final class BuyDialogClickListener implements View.OnClickListener {
             activity.progressContainer.setVisibility(View.VISIBLE);
             try {
                 if (AppUtils.isNetworkConnected(activity)) {
-                    y3.e_2 adRequest = new y3.e_2();
+                    AdRequest.Builder adRequest = new AdRequest.Builder();
                     bq.a(
                             activity,
                             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                            new y3.f_2(adRequest), new AdLoadCallback(activity, 0));
+                            new AdRequest(adRequest), new AdLoadCallback(activity, 0));
                 } else {
                     activity.progressContainer.setVisibility(View.GONE);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.ym0;
+import data.DailyReward;
 
 import in.lorlara.airhorns.MainActivity;
 import in.lorlara.airhorns.R;
@@ -25,7 +25,7 @@ public final class DailyRewardDialog extends Dialog {
 
     public TextView coinCount;
     public CardView claimButton;
-    public ym0 rewardAd;
+    public DailyReward rewardAd;
     public ImageView closeButton;
     public TextView usernameText;
     public ImageView editNameButton;

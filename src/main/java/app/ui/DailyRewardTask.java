@@ -1,8 +1,7 @@
 package app.ui;
 
-import com.google.android.gms.internal.ads.ym0;
-
-import data.ReferralHolder;
+import data.DailyReward;
+import data.DailyRewardClaim;
 
 import in.lorlara.airhorns.MainActivity;
 
@@ -10,7 +9,7 @@ import in.lorlara.airhorns.MainActivity;
  * Kind 21: the daily reward popup, posted by MainActivity.showDailyReward when today's date
  * (value, "dd-MM-yyyy") is not the stored rewarddate. The first popup of a date counts a daily
  * launch (DailyAchivment). The reward is held in pendingReward until the rewarded video pays it
- * out (MainActivity.p); the claim button stores the date.
+ * out (MainActivity.onUserEarnedReward); the claim button stores the date.
  */
 public final class DailyRewardTask implements Runnable {
     public static final int DAILY_POINTS = 50;
@@ -37,7 +36,7 @@ public final class DailyRewardTask implements Runnable {
                 AppUtils.setPrefInt("DailyAchivment", AppUtils.getIntPrefWithDefault("DailyAchivment", 0) + 1);
             }
             activity.pendingReward = DAILY_POINTS;
-            ym0 reward = new ym0(DAILY_POINTS, new ReferralHolder(activity, value));
+            DailyReward reward = new DailyReward(DAILY_POINTS, new DailyRewardClaim(activity, value));
             DailyRewardDialog dialog = new DailyRewardDialog(activity);
             dialog.rewardAd = reward;
             // showReward needs the views that show() binds.

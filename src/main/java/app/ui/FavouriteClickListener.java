@@ -6,12 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ym0;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import in.lorlara.airhorns.FavouriteItems;
 import in.lorlara.airhorns.R;
-
-import f.g_2;
 
 /**
  * Buttons on FavouriteItems: 0 shows the rate prompt, 1 goes back, and any other value opens the
@@ -43,37 +42,37 @@ public final class FavouriteClickListener implements View.OnClickListener {
                 }
                 Boolean bool_like = false;
                 try {
-                    ym0 builder = new ym0(favouriteItems);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(favouriteItems);
                     builder.j();
                     String message = favouriteItems.getResources().getString(R.string.rate_app_message);
-                    // Every text and listener is written into the g_2 params taken from builder.s,
-                    // before builder.c() builds the dialog that is shown.
-                    g_2 params = ((g_2) builder.s);
-                    params.g = message;
+                    // Every text and listener is written into the params taken from builder.P,
+                    // before builder.create() builds the dialog that is shown.
+                    AlertController.AlertParams params = builder.P;
+                    params.message = message;
                     // Set the app icon
-                    params.c = R.mipmap.ic_launcher_2;
+                    params.iconId = R.mipmap.ic_launcher_2;
                     // Handle the negative button
                     String neutral = favouriteItems.getResources().getString(R.string.no_thanks);
                     // bool_like is always false when passed to the negative-button listener.
                     RateDeclineListener listener = new RateDeclineListener(favouriteItems, bool_like, 1);
-                    g_2 params2 = ((g_2) builder.s);
-                    params2.j = neutral;
-                    params2.k = listener;
+                    AlertController.AlertParams params2 = builder.P;
+                    params2.negativeButtonText = neutral;
+                    params2.negativeButtonListener = listener;
                     // Handle the neutral button
                     String neutral2 = favouriteItems.getResources().getString(R.string.i_hate_it);
                     // Neutral and positive buttons share FavouritesRateDialogListener with actionId 1 and
                     // 0.
                     FavouritesRateDialogListener neutralAction = new FavouritesRateDialogListener(favouriteItems, 1);
-                    g_2 params3 = ((g_2) builder.s);
-                    params3.l = neutral2;
-                    params3.m = neutralAction;
+                    AlertController.AlertParams params3 = builder.P;
+                    params3.neutralButtonText = neutral2;
+                    params3.neutralButtonListener = neutralAction;
                     // Handle the positive button
                     String positive = favouriteItems.getResources().getString(R.string._5_star);
                     FavouritesRateDialogListener positiveAction = new FavouritesRateDialogListener(favouriteItems, 0);
-                    g_2 params4 = ((g_2) builder.s);
-                    params4.h = positive;
-                    params4.i = positiveAction;
-                    builder.c().show();
+                    AlertController.AlertParams params4 = builder.P;
+                    params4.positiveButtonText = positive;
+                    params4.positiveButtonListener = positiveAction;
+                    builder.create().show();
                 } catch (Exception e) {
                     e.printStackTrace();
                     e.getMessage();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.ads.bq;
 
 import in.lorlara.airhorns.GetMoreCoin;
@@ -41,10 +42,10 @@ public final class GetMoreCoinClickListener implements View.OnClickListener {
                 try {
                     if (AppUtils.isNetworkConnected(coin))
                     {
-                        y3.e_2 requestBuilder = new y3.e_2();
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
                         bq.a(coin,
                                 "ca-app-pub-0000000000000000/0000000000",
-                                new y3.f_2(requestBuilder), new AdLoadCallback(coin,1));
+                                new AdRequest(requestBuilder), new AdLoadCallback(coin,1));
                     }else{
                         coin.progressContainer.setVisibility(View.GONE);
                         Toast.makeText(coin, coin.getResources().getString(R.string.checkinternet), Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.ak;
 
 import in.lorlara.airhorns.MyApplication;
@@ -51,7 +52,7 @@ public final class InterstitialLoadCallback extends i4.b_2 {
     }
 
     @Override
-    public final void t(y3.l_2 loadAdError) {
+    public final void t(LoadAdError loadAdError) {
         MyApplication.appOpenAd = null;
     }
 

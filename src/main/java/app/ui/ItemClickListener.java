@@ -8,14 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.ym0;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import in.lorlara.airhorns.GetMoreCoin;
 import in.lorlara.airhorns.ItemActivity;
 import in.lorlara.airhorns.R;
-
-import color.ColorResolver;
-import f.g_2;
 
 /**
  * Modes: 0 acts as back, 1 opens the coin screen, 2 opens the rating dialog, and 3 opens the
@@ -47,30 +46,30 @@ public final class ItemClickListener implements View.OnClickListener {
 
          Boolean light = false;
          try {
-            ym0 ratingDialog = new ym0(_this);
+            AlertDialog.Builder ratingDialog = new AlertDialog.Builder(_this);
             ratingDialog.j();
             String str = _this.getResources().getString(R.string.rate_app_message);
-            ((g_2)ratingDialog.s).g = str;
-            g_2 params = (g_2)ratingDialog.s;
-            params.c = R.mipmap.ic_launcher_2;
+            ratingDialog.P.message = str;
+            AlertController.AlertParams params = ratingDialog.P;
+            params.iconId = R.mipmap.ic_launcher_2;
             String str2 = _this.getResources().getString(R.string.no_thanks);
             RateDeclineListener actionListener = new RateDeclineListener(_this, light, 2);
-            params = (g_2)ratingDialog.s;
-            params.j = str2;
-            params.k = actionListener;
+            params = ratingDialog.P;
+            params.negativeButtonText = str2;
+            params.negativeButtonListener = actionListener;
             String str3 = _this.getResources().getString(R.string.i_hate_it);
             // RateDialogClickListener mode 1 handles the dislike button and mode 0 handles the rating
             // button.
             RateDialogClickListener dislikeListener = new RateDialogClickListener(_this, 1);
-            params = (g_2)ratingDialog.s;
-            params.l = str3;
-            params.m = dislikeListener;
+            params = ratingDialog.P;
+            params.neutralButtonText = str3;
+            params.neutralButtonListener = dislikeListener;
             String str4 = _this.getResources().getString(R.string._5_star);
             RateDialogClickListener listener = new RateDialogClickListener(_this, 0);
-            params = (g_2)ratingDialog.s;
-            params.h = str4;
-            params.i = listener;
-            ratingDialog.c().show();
+            params = ratingDialog.P;
+            params.positiveButtonText = str4;
+            params.positiveButtonListener = listener;
+            ratingDialog.create().show();
          } catch (Exception e) {
             e.printStackTrace();
             e.getMessage();
@@ -105,12 +104,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // filled icon with a red tint; clearing it shows the outline icon with a black tint.
             if (!AppUtils.isPrefEnabled(_this3.soundFile)) {
                _this3.likeSoundIcon.setImageResource(R.drawable.favorite);
-               _this3.likeSoundIcon.setColorFilter(ColorResolver.getColor(_this3, R.color.red), PorterDuff.Mode.MULTIPLY);
+               _this3.likeSoundIcon.setColorFilter(ContextCompat.getColor(_this3, R.color.red), PorterDuff.Mode.MULTIPLY);
                AppUtils.setPrefBoolean(_this3.soundFile, true);
             } else {
                _this3.likeSoundIcon.setImageResource(R.drawable.favoritenot);
                AppUtils.setPrefBoolean(_this3.soundFile, false);
-               _this3.likeSoundIcon.setColorFilter(ColorResolver.getColor(_this3, R.color.black), PorterDuff.Mode.MULTIPLY);
+               _this3.likeSoundIcon.setColorFilter(ContextCompat.getColor(_this3, R.color.black), PorterDuff.Mode.MULTIPLY);
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import in.lorlara.airhorns.MainActivity;
 
 import java.util.Objects;
@@ -8,7 +11,7 @@ import java.util.Objects;
  * Given an error, clears one native ad slot of the activity. Mode 0 clears slot 5, modes 1 to 3
  * clear slots 1 to 3, and any other mode clears slot 4.
  */
-public final class MainAdClearCallback extends y3.b_2 {
+public final class MainAdClearCallback extends AdListener {
     public final int mode;
     public final MainActivity activity;
     public MainAdClearCallback(MainActivity activity, int mode) {
@@ -16,7 +19,7 @@ public final class MainAdClearCallback extends y3.b_2 {
         this.activity = activity;
     }
     @Override
-    public final void b(y3.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (mode) {
                 case 0:
             Objects.toString(error);

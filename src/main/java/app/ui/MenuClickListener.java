@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import f.g_2;
-
-import com.google.android.gms.internal.ads.ym0;
+import androidx.appcompat.app.AlertDialog;
 
 import in.lorlara.airhorns.R;
 import in.lorlara.airhorns.SoundPlayScore;
@@ -51,17 +49,17 @@ public final class MenuClickListener implements View.OnClickListener {
                     try {
                         // Three-button dialog. Negative goes to RateDeclineListener with false and mode
                         // 4, neutral to ScoreRateDialogListener type 1, and positive to type 0.
-                        ym0 builder = new ym0(soundPlayScore);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(soundPlayScore);
                         builder.j();
-                        ((g_2) builder.s).g = soundPlayScore.getResources().getString(R.string.rate_app_message);
-                        ((g_2) builder.s).c = R.mipmap.ic_launcher_2;
-                        ((g_2) builder.s).j = soundPlayScore.getResources().getString(R.string.no_thanks);
-                        ((g_2) builder.s).k = new RateDeclineListener(soundPlayScore, bool, 4);
-                        ((g_2) builder.s).l = soundPlayScore.getResources().getString(R.string.i_hate_it);
-                        ((g_2) builder.s).m = new ScoreRateDialogListener(soundPlayScore, 1);
-                        ((g_2) builder.s).h = soundPlayScore.getResources().getString(R.string._5_star);
-                        ((g_2) builder.s).i = new ScoreRateDialogListener(soundPlayScore, 0);
-                        builder.c().show();
+                        builder.P.message = soundPlayScore.getResources().getString(R.string.rate_app_message);
+                        builder.P.iconId = R.mipmap.ic_launcher_2;
+                        builder.P.negativeButtonText = soundPlayScore.getResources().getString(R.string.no_thanks);
+                        builder.P.negativeButtonListener = new RateDeclineListener(soundPlayScore, bool, 4);
+                        builder.P.neutralButtonText = soundPlayScore.getResources().getString(R.string.i_hate_it);
+                        builder.P.neutralButtonListener = new ScoreRateDialogListener(soundPlayScore, 1);
+                        builder.P.positiveButtonText = soundPlayScore.getResources().getString(R.string._5_star);
+                        builder.P.positiveButtonListener = new ScoreRateDialogListener(soundPlayScore, 0);
+                        builder.create().show();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         e2.getMessage();

@@ -6,14 +6,14 @@ import android.view.View;
 import com.google.android.gms.internal.ads.fq;
 import com.google.android.gms.internal.ads.gq;
 import com.google.android.gms.internal.ads.rp;
-import com.google.android.gms.internal.ads.ym0;
+
+import data.DailyReward;
 
 import in.lorlara.airhorns.MainActivity;
 
 import adcallback.LoadCallback;
 import adpaid.PaidEventListener;
-import adrequest.LoadError;
-import data.ReferralHolder;
+import com.google.android.gms.ads.LoadAdError;
 import helpers.AdLog;
 
 /**
@@ -22,26 +22,26 @@ import helpers.AdLog;
  */
 public final class RewardAdLoadCallback extends LoadCallback {
 
-    public final ym0 rewardAd;
+    public final DailyReward rewardAd;
 
-    public RewardAdLoadCallback(ym0 rewardAd) {
+    public RewardAdLoadCallback(DailyReward rewardAd) {
         super();
         this.rewardAd = rewardAd;
     }
 
     @Override
-    public final void onLoadFailed(LoadError loadAdError) {
-        ((MainActivity) ((ReferralHolder) rewardAd.s).activity).progressView.setVisibility(View.GONE);
+    public final void onLoadFailed(LoadAdError loadAdError) {
+        ((MainActivity) rewardAd.claim.activity).progressView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onLoaded(Object obj) {
         gq rwa = (gq) obj;
-        MainActivity loadedActivity = (MainActivity) ((ReferralHolder) rewardAd.s).activity;
+        MainActivity loadedActivity = (MainActivity) rewardAd.claim.activity;
         // The loaded ad is stored on the activity before any callbacks are attached to it.
         loadedActivity.rewardedAd = rwa;
         loadedActivity.progressView.setVisibility(View.GONE);
-        MainActivity mainActivity = (MainActivity) ((ReferralHolder) rewardAd.s).activity;
+        MainActivity mainActivity = (MainActivity) rewardAd.claim.activity;
         gq rewardedAd = mainActivity.rewardedAd;
         AdLifecycleCallback lifecycleCallback = new AdLifecycleCallback(2, this);
         fq fullScreenCallback = rewardedAd.c;

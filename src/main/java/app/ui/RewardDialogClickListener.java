@@ -13,15 +13,14 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.gq;
-import com.google.android.gms.internal.ads.ym0;
+
+import data.DailyReward;
 
 import in.lorlara.airhorns.MainActivity;
 import in.lorlara.airhorns.R;
 import in.lorlara.airhorns.util.AlarmReceiver;
 
-import adrequest.Request;
-import adrequest.RequestBuilder;
-import data.ReferralHolder;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -64,12 +63,12 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                         date.format(currentLocalTime);
                         date.format(NotifyTime);
                         Intent intent = new Intent(dialog.getContext(), AlarmReceiver.class);
-                        // Request code 0 and this intent must match the cancel branch below, or
+                        // AdRequest code 0 and this intent must match the cancel branch below, or
                         // AlarmManager.cancel will not find this alarm.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(dialog.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         AlarmManager myAlarmManager = (AlarmManager) dialog.getContext().getSystemService(dialog.getContext().ALARM_SERVICE);
                         int currentapiVersion = Build.VERSION.SDK_INT;
-                        // From API 23 the alarm is set through e_2.o; older releases call setExact
+                        // From API 23 the alarm is set through AdRequest.Builder.o; older releases call setExact
                         // with RTC_WAKEUP directly.
                         if (currentapiVersion >= Build.VERSION_CODES.M) {
                             android.support.v4.media.e_2.o(myAlarmManager, cal.getTimeInMillis(), pendingIntent);
@@ -98,23 +97,23 @@ public final class RewardDialogClickListener implements View.OnClickListener {
 
                 // Runs whatever the reminder outcome was; with no rewardAd, the click only
                 // dismisses the dialog.
-                ym0 rewardAdRef = dialog.rewardAd;
+                DailyReward rewardAdRef = dialog.rewardAd;
                 if (rewardAdRef != null) {
                     // Reward point and date are stored before the ad load starts, not when it
                     // completes.
-                    AppUtils.setPrefInt("rewardpoint", rewardAdRef.r);
-                    AppUtils.setDefaultPrefString("rewarddate", (String) ((ReferralHolder) rewardAdRef.s).value);
-                    MainActivity act = (MainActivity) ((ReferralHolder) rewardAdRef.s).activity;
+                    AppUtils.setPrefInt("rewardpoint", rewardAdRef.points);
+                    AppUtils.setDefaultPrefString("rewarddate", (String) rewardAdRef.claim.value);
+                    MainActivity act = (MainActivity) rewardAdRef.claim.activity;
                     // The progress view stays visible until RewardAdLoadCallback hides it, on
                     // either load or failure.
                     act.progressView.setVisibility(View.VISIBLE);
-                    MainActivity mainAct = (MainActivity) ((ReferralHolder) rewardAdRef.s).activity;
-                    RequestBuilder requestBuilder = new RequestBuilder();
+                    MainActivity mainAct = (MainActivity) rewardAdRef.claim.activity;
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
                     RewardAdLoadCallback rewardAdCallback = new RewardAdLoadCallback(rewardAdRef);
                     // The result goes to RewardAdLoadCallback, which keeps rewardAdRef to reach
                     // the activity again.
-                    gq.a(mainAct, adUnitId, new Request(requestBuilder), rewardAdCallback);
+                    gq.a(mainAct, adUnitId, new AdRequest(requestBuilder), rewardAdCallback);
                 }
                 dialog.dismiss();
                 break;

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.os.AsyncTask;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import nativead.NativeAdBinder;
 import in.lorlara.airhorns.MainActivity;
 
@@ -139,11 +142,11 @@ public final class ServerTask extends AsyncTask<String,String,Boolean> {
             // fails.
             case 2:
                 try {
-                    c4.a_2 adId = null;
+                    AdvertisingIdClient.Info adId = null;
                     String deviceId = "";
                     try {
-                        adId = c4.b_2.a(activity);
-                        deviceId = adId.a;
+                        adId = AdvertisingIdClient.getAdvertisingIdInfo(activity);
+                        deviceId = adId.id;
                         adId.toString();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -172,9 +175,9 @@ public final class ServerTask extends AsyncTask<String,String,Boolean> {
             // server can return the current referral count.
             case 1:
                 try {
-                    c4.a_2 adId = c4.b_2.a(activity);
+                    AdvertisingIdClient.Info adId = AdvertisingIdClient.getAdvertisingIdInfo(activity);
                     adId.toString();
-                    AppUtils.setDefaultPrefString( "DeviceId", adId.a);
+                    AppUtils.setDefaultPrefString( "DeviceId", adId.id);
                     AppUtils.getPrefBoolean("on_install", false);
 
                     // Until the install is recorded, start the referrer client and give it time to answer
@@ -185,9 +188,9 @@ public final class ServerTask extends AsyncTask<String,String,Boolean> {
                             // client and the task goes on to the wait and the request.
                             if (activity == null)
                                 throw new IllegalArgumentException("Please provide a valid Context.");
-                            final k2.b_2 mReferrerClient = new k2.b_2(activity);
+                            final InstallReferrerClient mReferrerClient = new InstallReferrerClient(activity);
 
-                            mReferrerClient.b(new NativeAdBinder(this,mReferrerClient,10));
+                            mReferrerClient.startConnection(new NativeAdBinder(this,mReferrerClient,10));
 
                         } catch (Exception exp) {
                             exp.printStackTrace();

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.ym0;
+import com.google.android.ump.FormError;
 
 import consent.ConsentDialogForm;
 import consent.ConsentError;
@@ -85,7 +85,7 @@ public final class SplashConsentListener implements FormErrorListener, FormLoadL
     }
 
     @Override
-    public final void onFormError(ym0 error) {
+    public final void onFormError(FormError error) {
         // A load error delays navigation, the same as a status other than 2.
         screen.delayNavigation();
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import ads.AdLoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.internal.ads.db;
 
@@ -31,6 +31,6 @@ public final class AppOpenLoadCallback extends LoadCallback {
      * Failures are ignored, so any earlier ad and load time stay in place.
      */
     @Override
-    public final void onLoadFailed(AdLoadFailure failure) {
+    public final void onLoadFailed(LoadAdError failure) {
     }
 }

@@ -7,10 +7,9 @@ import android.view.Display;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import ads.AdRequestBuilder;
-import ads.AdRequestListenerWrapper;
-import ads.BannerSize;
-import ads.BannerView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import in.lorlara.airhorns.MyApplication;
 import in.lorlara.airhorns.R;
@@ -30,7 +29,7 @@ import ui.AdEventListener;
 public abstract class BannerAdActivity extends AppCompatActivity {
 
     public RelativeLayout adContainer;
-    public BannerView adView;
+    public AdView adView;
     public boolean collapsibleBanner = false;
 
     @Override
@@ -64,11 +63,11 @@ public abstract class BannerAdActivity extends AppCompatActivity {
                     if (findViewById(R.id.adViewBanner) != null) {
                         adContainer = (RelativeLayout) findViewById(R.id.adViewBanner);
                         adContainer.setVisibility(View.VISIBLE);
-                        adView = new BannerView(this);
+                        adView = new AdView(this);
                         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
-                        BannerView adView1 = adView;
-                        BannerSize adSize;
+                        AdView adView1 = adView;
+                        AdSize adSize;
                         try {
                             Display display = getWindowManager().getDefaultDisplay();
                             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -79,12 +78,12 @@ public abstract class BannerAdActivity extends AppCompatActivity {
 
                             // Width in dp for the adaptive size: 1080px at density 3.0 gives 360.
                             int adWidth = (int) (widthPixels / density);
-                            adSize = BannerSize.forWidth(this, adWidth);
+                            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Falls back to the standard size when the display metrics cannot be
                             // read.
-                            adSize = BannerSize.STANDARD;
+                            adSize = AdSize.BANNER;
                         }
                         adView1.setAdSize(adSize);
 
@@ -95,11 +94,11 @@ public abstract class BannerAdActivity extends AppCompatActivity {
                         if (collapsibleBanner) {
                             Bundle bd = new Bundle();
                             bd.putString("collapsible", "bottom");
-                            AdRequestBuilder builder = new AdRequestBuilder();
+                            AdRequest.Builder builder = new AdRequest.Builder();
                             builder.addExtras(bd);
-                            adView.load(new AdRequestListenerWrapper(builder));
+                            adView.loadAd(new AdRequest(builder));
                         } else {
-                            adView.load(buildAdRequest());
+                            adView.loadAd(buildAdRequest());
                         }
                         if (adContainer != null) {
                             adContainer.addView(adView);
@@ -116,9 +115,9 @@ public abstract class BannerAdActivity extends AppCompatActivity {
     /**
      * A plain request with no extras.
      */
-    public static AdRequestListenerWrapper buildAdRequest() {
-        AdRequestBuilder builder = new AdRequestBuilder();
-        return new AdRequestListenerWrapper(builder);
+    public static AdRequest buildAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        return new AdRequest(builder);
     }
 
     // central function to decide between showing the ad and running the callback directly

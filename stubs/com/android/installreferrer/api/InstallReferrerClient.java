@@ -1,17 +1,17 @@
 // Stand-in for the Play Install Referrer client: connects at once and gives the referrer set by the
 // system property airhorns.referrer (e.g. "utm_source=share&utm_content=<id>"), empty by default.
-package k2;
+package com.android.installreferrer.api;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class b_2 {
-    public b_2(Context context) {
+public class InstallReferrerClient {
+    public InstallReferrerClient(Context context) {
     }
 
     /** Starts the connection: the listener hears OK (0) on the main thread. */
-    public void b(ReferrerStateListener listener) {
+    public void startConnection(InstallReferrerStateListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInstallReferrerSetupFinished(0));
     }
 

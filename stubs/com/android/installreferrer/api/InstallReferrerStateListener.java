@@ -1,7 +1,7 @@
 // Stand-in for the Play Install Referrer state listener.
-package k2;
+package com.android.installreferrer.api;
 
-public interface ReferrerStateListener {
+public interface InstallReferrerStateListener {
     /** 0 = OK. */
     void onInstallReferrerSetupFinished(int responseCode);
 

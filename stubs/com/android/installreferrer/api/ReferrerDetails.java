@@ -1,5 +1,5 @@
 // Stand-in for the Play Install Referrer details: the referrer string.
-package k2;
+package com.android.installreferrer.api;
 
 public class ReferrerDetails {
     public final String referrer;

@@ -23,10 +23,8 @@ import h4.g0_2;
 
 import nativead.NativeAdBinder;
 
-import y3.c_2;
-import y3.d_2;
-import y3.e_2;
-import y3.f_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Exit screen. It optionally loads a native ad into the template; "rate us" closes only this
@@ -45,7 +43,7 @@ public class ExitPage extends AppCompatActivity implements View.OnClickListener 
             analytics = FirebaseAnalytics.getInstance(this);
             // Ad-free users skip the whole ad request; the buttons are wired either way.
             if (!AppUtils.isMember(this)) {
-                c_2 adLoaderBuilder = new c_2(this, "ca-app-pub-0000000000000000/0000000000");
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
                 e0_2 loaderClient = adLoaderBuilder.b;
                 NativeAdBinder nativeAdBinder = new NativeAdBinder(this, template, 8);
                 try {
@@ -57,7 +55,7 @@ public class ExitPage extends AppCompatActivity implements View.OnClickListener 
                 } catch (RemoteException e) {
                     g0_2.k("Failed to add google native ad listener", e);
                 }
-                adLoaderBuilder.b(new AdEventListener(0));
+                adLoaderBuilder.withAdListener(new AdEventListener(0));
                 try {
                     // Java rejects a catch of a checked exception the try block cannot throw. This
                     // unreachable throw keeps the RemoteException catch legal.
@@ -68,9 +66,9 @@ public class ExitPage extends AppCompatActivity implements View.OnClickListener 
                 } catch (RemoteException e) {
                     g0_2.k("Failed to specify native ad options", e);
                 }
-                d_2 adLoader = adLoaderBuilder.a();
-                e_2 adRequestBuilder = new e_2();
-                adLoader.a(new f_2(adRequestBuilder));
+                AdLoader adLoader = adLoaderBuilder.build();
+                AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                adLoader.loadAd(new AdRequest(adRequestBuilder));
             }
             ((TextView) findViewById(R.id.rl_rateus)).setOnClickListener(this);
             ((TextView) findViewById(R.id.rl_later)).setOnClickListener(this);

@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import app.ui.AppUtils;
 import app.ui.ItemClickListener;
@@ -54,9 +55,8 @@ import java.io.File;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y3.c_2;
-import y3.d_2;
-import y3.f_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 public class ItemActivity extends BannerAdActivity implements AirHornListener {
     public static AirHornView soundView;
@@ -231,10 +231,10 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
             likeSoundIcon = (ImageView) findViewById(R.id.ivLikesound);
             if (AppUtils.isPrefEnabled(soundFile)) {
                 likeSoundIcon.setImageResource(R.drawable.favorite);
-                likeSoundIcon.setColorFilter(a0.e_2.b(this, R.color.red), PorterDuff.Mode.MULTIPLY);
+                likeSoundIcon.setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.MULTIPLY);
             } else {
                 likeSoundIcon.setImageResource(R.drawable.favoritenot);
-                likeSoundIcon.setColorFilter(a0.e_2.b(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                likeSoundIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
             }
             likeSoundIcon.setOnClickListener(new ItemClickListener(this, 4));
         } catch (Exception e) {
@@ -435,7 +435,7 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
     public final void loadNativeAd() {
         try {
             final TemplateView my_template = findViewById(R.id.my_template_itemactivity);
-            c_2 builder = new c_2(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             e0_2 loaderService = builder.b;
             NativeAdBinder adBinder = new NativeAdBinder(this, my_template, 9);
             try {
@@ -444,7 +444,7 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
                 g0_2.k("Failed to add google native ad listener", e);
             }
 
-            builder.b(new AdEventListener(2));
+            builder.withAdListener(new AdEventListener(2));
 
             try {
                 loaderService.S3(new og(4,
@@ -461,9 +461,9 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
                 g0_2.k("Failed to specify native ad options", e);
             }
 
-            d_2 adLoader = builder.a();
-            y3.e_2 requestBuilder = new y3.e_2();
-            adLoader.a(new f_2(requestBuilder));
+            AdLoader adLoader = builder.build();
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            adLoader.loadAd(new AdRequest(requestBuilder));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -136,7 +136,7 @@ public class Leaderboard extends BannerAdActivity {
         // always completes.
         try {
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.getMessage();

@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuPopup;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.PopupMenu;
@@ -54,7 +55,6 @@ import app.ui.UpdateCheckListener;
 import com.google.android.gms.internal.ads.gi;
 import com.google.android.gms.internal.ads.gl;
 import com.google.android.gms.internal.ads.gq;
-import com.google.android.gms.internal.ads.ym0;
 
 import app.ui2.BannerAdActivity;
 
@@ -88,11 +88,11 @@ import n6.e_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import y3.d_2;
-import y3.k_2;
-import y3.o_2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-public class MainActivity extends BannerAdActivity implements g_2, o_2 {
+public class MainActivity extends BannerAdActivity implements g_2, OnUserEarnedRewardListener {
     public SoundGridAdapter soundGridAdapter;
     public final ActivityResultLauncher activityLauncher;
     public RecyclerView soundList;
@@ -294,19 +294,19 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                     } catch (RemoteException e1) {
                         g0_2.k("Failed to set AdListener.", e1);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (!false) {
-                            adLoader = new d_2(this, nativeAd.b());
+                            adLoader = new AdLoader(this, nativeAd.b());
                         } else {
                             throw (RemoteException) null;
                         }
                     } catch (RemoteException e1) {
                         g0_2.h("Failed to build AdLoader.", e1);
                         n2_2 emptyBuilder = new n2_2();
-                        adLoader = new d_2(this, new m2_2(emptyBuilder));
+                        adLoader = new AdLoader(this, new m2_2(emptyBuilder));
                     }
-                    adLoader.a(BannerAdActivity.buildAdRequest());
+                    adLoader.loadAd(BannerAdActivity.buildAdRequest());
                 }
                 if (nativeAdSlot2 == null) {
                     android.support.v4.media.b_2 clientApi = f4.o_2.f.b;
@@ -330,19 +330,19 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                     } catch (RemoteException e1) {
                         g0_2.k("Failed to set AdListener.", e1);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (!false) {
-                            adLoader = new d_2(this, nativeAd.b());
+                            adLoader = new AdLoader(this, nativeAd.b());
                         } else {
                             throw (RemoteException) null;
                         }
                     } catch (RemoteException e1) {
                         g0_2.h("Failed to build AdLoader.", e1);
                         n2_2 emptyBuilder = new n2_2();
-                        adLoader = new d_2(this, new m2_2(emptyBuilder));
+                        adLoader = new AdLoader(this, new m2_2(emptyBuilder));
                     }
-                    adLoader.a(BannerAdActivity.buildAdRequest());
+                    adLoader.loadAd(BannerAdActivity.buildAdRequest());
                 }
                 if (nativeAdSlot3 == null) {
                     android.support.v4.media.b_2 clientApi = f4.o_2.f.b;
@@ -366,19 +366,19 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                     } catch (RemoteException e1) {
                         g0_2.k("Failed to set AdListener.", e1);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (!false) {
-                            adLoader = new d_2(this, nativeAd.b());
+                            adLoader = new AdLoader(this, nativeAd.b());
                         } else {
                             throw (RemoteException) null;
                         }
                     } catch (RemoteException e1) {
                         g0_2.h("Failed to build AdLoader.", e1);
                         n2_2 emptyBuilder = new n2_2();
-                        adLoader = new d_2(this, new m2_2(emptyBuilder));
+                        adLoader = new AdLoader(this, new m2_2(emptyBuilder));
                     }
-                    adLoader.a(BannerAdActivity.buildAdRequest());
+                    adLoader.loadAd(BannerAdActivity.buildAdRequest());
                 }
                 if (nativeAdSlot4 == null) {
                     android.support.v4.media.b_2 clientApi = f4.o_2.f.b;
@@ -402,19 +402,19 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                     } catch (RemoteException e1) {
                         g0_2.k("Failed to set AdListener.", e1);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (!false) {
-                            adLoader = new d_2(this, nativeAd.b());
+                            adLoader = new AdLoader(this, nativeAd.b());
                         } else {
                             throw (RemoteException) null;
                         }
                     } catch (RemoteException e1) {
                         g0_2.h("Failed to build AdLoader.", e1);
                         n2_2 emptyBuilder = new n2_2();
-                        adLoader = new d_2(this, new m2_2(emptyBuilder));
+                        adLoader = new AdLoader(this, new m2_2(emptyBuilder));
                     }
-                    adLoader.a(BannerAdActivity.buildAdRequest());
+                    adLoader.loadAd(BannerAdActivity.buildAdRequest());
                 }
                 if (nativeAdSlot5 == null) {
                     android.support.v4.media.b_2 clientApi = f4.o_2.f.b;
@@ -438,19 +438,19 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
                     } catch (RemoteException e1) {
                         g0_2.k("Failed to set AdListener.", e1);
                     }
-                    d_2 adLoader;
+                    AdLoader adLoader;
                     try {
                         if (!false) {
-                            adLoader = new d_2(this, nativeAd.b());
+                            adLoader = new AdLoader(this, nativeAd.b());
                         } else {
                             throw (RemoteException) null;
                         }
                     } catch (RemoteException e1) {
                         g0_2.h("Failed to build AdLoader.", e1);
                         n2_2 emptyBuilder = new n2_2();
-                        adLoader = new d_2(this, new m2_2(emptyBuilder));
+                        adLoader = new AdLoader(this, new m2_2(emptyBuilder));
                     }
-                    adLoader.a(BannerAdActivity.buildAdRequest());
+                    adLoader.loadAd(BannerAdActivity.buildAdRequest());
                 }
             }
         } catch (Exception e1) {
@@ -460,24 +460,24 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
 
     public final void showRateDialog(Boolean isLike) {
         try {
-            ym0 builder = new ym0(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.j();
             String msg = getResources().getString(R.string.rate_app_message);
-            ((f.g_2) builder.s).g = msg;
-            ((f.g_2) builder.s).c = R.mipmap.ic_launcher_2;
+            builder.P.message = msg;
+            builder.P.iconId = R.mipmap.ic_launcher_2;
             String noThanks = getResources().getString(R.string.no_thanks);
             RateDeclineListener listener = new RateDeclineListener(this, isLike, 3);
-            ((f.g_2) builder.s).j = noThanks;
-            ((f.g_2) builder.s).k = listener;
+            builder.P.negativeButtonText = noThanks;
+            builder.P.negativeButtonListener = listener;
             String hate = getResources().getString(R.string.i_hate_it);
             RateDialogListener listener2 = new RateDialogListener(this, 1);
-            ((f.g_2) builder.s).l = hate;
-            ((f.g_2) builder.s).m = listener2;
+            builder.P.neutralButtonText = hate;
+            builder.P.neutralButtonListener = listener2;
             String fiveStar = getResources().getString(R.string._5_star);
             RateDialogListener listener3 = new RateDialogListener(this, 0);
-            ((f.g_2) builder.s).h = fiveStar;
-            ((f.g_2) builder.s).i = listener3;
-            builder.c().show();
+            builder.P.positiveButtonText = fiveStar;
+            builder.P.positiveButtonListener = listener3;
+            builder.create().show();
         } catch (Exception e1) {
             e1.printStackTrace();
             e1.getMessage();
@@ -940,9 +940,9 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
     @Override
     public final void onDestroy() {
         try {
-            k_2 bannerView = adView;
+            AdView bannerView = adView;
             if (bannerView != null) {
-                bannerView.a();
+                bannerView.destroy();
             }
             if (billingHelper != null && billingHelper.t()) {
                 Log.d("iabv3", "BillingClient can only be used once -- closing connection");
@@ -998,7 +998,7 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
     }
 
     @Override
-    public final void p() {
+    public final void onUserEarnedReward() {
         AppUtils.setPrefInt("money", AppUtils.getIntPref("money") + pendingReward);
         AppUtils.setPrefInt("PointAchivment", AppUtils.getIntPref("PointAchivment") + pendingReward);
         coinCountText.setText("" + AppUtils.getIntPref("money"));
@@ -1097,9 +1097,9 @@ public class MainActivity extends BannerAdActivity implements g_2, o_2 {
     @Override
     public final void onPause() {
         try {
-            k_2 bannerView = adView;
+            AdView bannerView = adView;
             if (bannerView != null) {
-                bannerView.c();
+                bannerView.pause();
             }
             if (soundDownloadTask != null) {
                 try {

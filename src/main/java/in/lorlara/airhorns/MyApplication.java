@@ -7,8 +7,8 @@ import app.ui.AdIdTask;
 import app.ui.AppUtils;
 import app.ui.InterstitialLoadCallback;
 
-import c1.b_2;
-import c1.c_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -18,14 +18,14 @@ import i4.a_2;
 
 import in.lorlara.airhorns.util.AppOpenManager;
 
-import y3.e_2;
+import com.google.android.gms.ads.AdRequest;
 import y6.g_2;
 
 /**
  * Application entry point. The static ad helpers read instance, so they may only run after
  * onCreate has set it.
  */
-public class MyApplication extends c_2 {
+public class MyApplication extends MultiDexApplication {
     public static boolean adsEnabled = true;
     public static AdCloseCallback interstitialAd;
     public static a_2 appOpenAd;
@@ -36,7 +36,7 @@ public class MyApplication extends c_2 {
             // The ad load is attempted only when online. Any error is printed and ignored, with no
             // retry.
             if (AppUtils.isNetworkConnected(instance.getApplicationContext())) {
-                a_2.a(instance.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new e_2().b(), new InterstitialLoadCallback());
+                a_2.a(instance.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new InterstitialLoadCallback());
             }
 
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class MyApplication extends c_2 {
     @Override
     public final void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b_2.d(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class MyReferral extends BannerAdActivity {
             // The ad view is released before super.onDestroy. Failures are ignored so destroy
             // always completes.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.getMessage();

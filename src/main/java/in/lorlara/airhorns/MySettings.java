@@ -161,7 +161,7 @@ public class MySettings extends BannerAdActivity {
             // The ad view is released before super.onDestroy. Errors are swallowed so destroy
             // always completes.
             if (adView != null) {
-                adView.a();
+                adView.destroy();
             }
         } catch (Exception e) {
             e.getMessage();

@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
 import app.ui.AppUtils;
 import app.ui.DailyRewardDialog;
 import app.ui.LeaderboardFragment;
@@ -65,7 +67,7 @@ public class NetworkTest extends AppTest {
 
     /** This install's device id, as the app sends it. */
     static String deviceId() throws Exception {
-        return c4.b_2.a(RuntimeEnvironment.getApplication()).a;
+        return AdvertisingIdClient.getAdvertisingIdInfo(RuntimeEnvironment.getApplication()).id;
     }
 
     /** Another device's app registers a user, invited by the given device id (or ""). */

@@ -124,15 +124,15 @@ public class RewardsTest extends AppTest {
         // Where the video pays: the reward becomes coins and points, and the day count's level
         // shows until it is closed: level 1 (1 day), then level 2 (5 days).
         main.pendingReward = 50;
-        main.p();
+        main.onUserEarnedReward();
         assertEquals(50, AppUtils.getIntPref("PointAchivment"));
         assertEquals("50", text(main.findViewById(R.id.txt_conincount)));
         assertEquals(main.getString(R.string.d_level1), text(view(R.id.tvmessage)));
         view(R.id.closeButton).performClick();
-        main.p();
+        main.onUserEarnedReward();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         AppUtils.setPrefInt("DailyAchivment", 5);
-        main.p();
+        main.onUserEarnedReward();
         assertEquals(main.getString(R.string.d_level2), text(view(R.id.tvmessage)));
         view(R.id.closeButton).performClick();
         assertTrue(AppUtils.getPrefBoolean("d_level2", false));

@@ -1,5 +1,5 @@
 // Stand-in for GMS GooglePlayServicesNotAvailableException.
-package s4;
+package com.google.android.gms.common;
 
-public class g_2 extends Exception {
+public class GooglePlayServicesNotAvailableException extends Exception {
 }

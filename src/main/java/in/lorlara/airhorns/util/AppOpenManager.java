@@ -26,8 +26,7 @@ import in.lorlara.airhorns.SplashScreen;
 
 import java.util.Date;
 
-import y3.e_2;
-import y3.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Keeps at most one app-open ad and shows it when the app comes to the foreground or the splash
@@ -64,9 +63,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             fullScreenCallback = new AppOpenLoadCallback(this);
-            e_2 request = new e_2();
+            AdRequest.Builder request = new AdRequest.Builder();
             db.a(application, "ca-app-pub-0000000000000000/0000000000",
-                    new f_2(request), fullScreenCallback);
+                    new AdRequest(request), fullScreenCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,8 +11,8 @@ public class bq {
     public final fq c = new fq();
 
     /** No ad can be served here, so the callback gets a "no fill" error. */
-    public static void a(Context context, String adUnitId, y3.f_2 request, a4.a_2 callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.t(new y3.l_2(3, "No fill.")));
+    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, a4.a_2 callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.t(new com.google.android.gms.ads.LoadAdError(3, "No fill.")));
     }
 
     /** Show; the listener would get the earned reward. */

@@ -11,6 +11,6 @@ public class db {
     /** The full-screen callbacks of this ad. */
     public final fq b = new fq();
 
-    public static void a(Context context, String adUnitId, y3.f_2 request, LoadCallback callback) {
+    public static void a(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, LoadCallback callback) {
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 
 public class fq {
     public a5.b_2 q;
-    public y3.o_2 r;
+    public com.google.android.gms.ads.OnUserEarnedRewardListener r;
 }

@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import adcallback.LoadCallback;
-import adrequest.LoadError;
-import adrequest.Request;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
 
 public class gq extends bq {
     /** The remote ad. */
     public rp a;
 
-    public static void a(Context context, String adUnitId, Request request, LoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onLoadFailed(new LoadError(3, "No fill.")));
+    public static void a(Context context, String adUnitId, AdRequest request, LoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onLoadFailed(new LoadAdError(3, "No fill.")));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for AdMob AdListener: every callback is a no-op that subclasses may override.
-package y3;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
     /** Called when an ad fails to load (never, here: no ad ever loads). */
-    public void b(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for AdMob LoadAdError: the code and message of a failed ad load.
-package y3;
+package com.google.android.gms.ads;
 
-public class l_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public l_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
