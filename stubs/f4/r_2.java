@@ -2,6 +2,6 @@
 package f4;
 
 public class r_2 {
-    public r_2(a5.b_2 callback) {
+    public r_2(com.google.android.gms.ads.FullScreenContentCallback callback) {
     }
 }

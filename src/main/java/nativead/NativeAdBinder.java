@@ -7,6 +7,7 @@ import app.ui.ServerTask;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.fn;
 
 import in.lorlara.airhorns.MainActivity;
@@ -17,7 +18,7 @@ import in.lorlara.airhorns.MainActivity;
  * client as arg: once connected it reads the referrer, registers this install with the inviter's
  * device id (utm_content) and the install source (utm_source), and closes the client.
  */
-public class NativeAdBinder implements m4.b_2, InstallReferrerStateListener {
+public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener, InstallReferrerStateListener {
     public final Object owner;
     public final Object arg;
     public final int kind;
@@ -29,10 +30,10 @@ public class NativeAdBinder implements m4.b_2, InstallReferrerStateListener {
     }
 
     @Override
-    public final void c(fn nativeAd) {
+    public final void onNativeAdLoaded(fn nativeAd) {
         TemplateView template = (TemplateView) arg;
         template.setVisibility(View.VISIBLE);
-        template.setStyles(new j3.a_2());
+        template.setStyles(new com.google.android.ads.nativetemplates.NativeTemplateStyle());
         template.setNativeAd(nativeAd);
     }
 

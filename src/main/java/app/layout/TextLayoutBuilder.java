@@ -1,7 +1,6 @@
 package app.layout;
 
 import android.os.Build;
-import android.support.v4.media.e_2;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
@@ -80,23 +79,23 @@ public final class TextLayoutBuilder {
             if (rtl && currentMaxLines == 1) {
                 alignment = Layout.Alignment.ALIGN_OPPOSITE;
             }
-            StaticLayout.Builder builder = e_2.h(charSequence, textEnd, textPaint, max);
-            e_2.x(builder, alignment);
-            e_2.A(builder, includePad);
-            e_2.y(builder, rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(charSequence, 0, textEnd, textPaint, max);
+            builder.setAlignment(alignment);
+            builder.setIncludePad(includePad);
+            builder.setTextDirection(rtl ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
             TextUtils.TruncateAt truncateAt = ellipsize;
             if (truncateAt != null) {
-                e_2.z(builder, truncateAt);
+                builder.setEllipsize(truncateAt);
             }
-            e_2.w(builder, maxLines);
+            builder.setMaxLines(maxLines);
             float add = spacingAdd;
             // Spacing is only set when it differs from the defaults of 0 added and 1 multiplier.
             if ((add != 0) || (spacingMult != 1)) {
-                e_2.v(builder, add, spacingMult);
+                builder.setLineSpacing(add, spacingMult);
             }
             // Break strategy is only applied when more than one line is allowed.
             if (maxLines > 1) {
-                e_2.D(builder, breakStrategy);
+                builder.setBreakStrategy(breakStrategy);
             }
             return builder.build();
         } else if (!fallbackReady) {

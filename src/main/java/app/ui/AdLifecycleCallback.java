@@ -9,7 +9,7 @@ import in.lorlara.airhorns.util.AppOpenManager;
  * kind 0 and 1 expect target to be an AdLoadCallback whose own target is a BuyActivity or a
  * GetMoreCoin. Kind 3 ignores target, and any other kind expects an AppOpenManager.
  */
-public final class AdLifecycleCallback extends a5.b_2 {
+public final class AdLifecycleCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final int kind;
     public final Object target;
     public AdLifecycleCallback(int kind, Object target) {
@@ -17,7 +17,7 @@ public final class AdLifecycleCallback extends a5.b_2 {
         this.target = target;
     }
     @Override
-    public final void E() {
+    public final void onAdDismissedFullScreenContent() {
         switch (kind) {
                 case 0:
             try {
@@ -59,7 +59,7 @@ public final class AdLifecycleCallback extends a5.b_2 {
         }
     }
     @Override
-    public final void F() {
+    public final void onAdFailedToShowFullScreenContent() {
         switch (kind) {
                 case 3:
             MyApplication.appOpenAd = null;
@@ -70,7 +70,7 @@ public final class AdLifecycleCallback extends a5.b_2 {
         }
     }
     @Override
-    public final void G() {
+    public final void onAdShowedFullScreenContent() {
         switch (kind) {
                 case 0:
             break;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import in.lorlara.airhorns.BuyActivity;
 import in.lorlara.airhorns.GetMoreCoin;
@@ -14,7 +14,7 @@ import in.lorlara.airhorns.R;
  * Mode 0 expects target to be a BuyActivity and any other mode a GetMoreCoin; a mismatch makes the
  * casts throw. The loaded ad is kept in that class's static adHandle.
  */
-public final class AdLoadCallback extends a4.a_2 {
+public final class AdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final int mode;
     public final androidx.appcompat.app.AppCompatActivity target;
     public AdLoadCallback(androidx.appcompat.app.AppCompatActivity activity, int mode) {
@@ -22,18 +22,18 @@ public final class AdLoadCallback extends a4.a_2 {
         this.target = activity;
     }
     @Override
-    public final void u(Object arg) {
+    public final void onAdLoaded(Object arg) {
         switch (mode) {
                 case 0:
-            onAdReady((bq) arg);
+            onAdReady((RewardedAd) arg);
             break;
                 default:
-            onAdReady((bq) arg);
+            onAdReady((RewardedAd) arg);
             break;
         }
     }
     @Override
-    public final void t(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
                 case 0:
             // The static handle is cleared before anything that can throw, so a failed load never
@@ -75,7 +75,7 @@ public final class AdLoadCallback extends a4.a_2 {
             break;
         }
     }
-    public final void onAdReady(bq ad) {
+    public final void onAdReady(RewardedAd ad) {
         switch (mode) {
                 case 0:
             try {
@@ -86,7 +86,7 @@ public final class AdLoadCallback extends a4.a_2 {
                 BuyActivity.adHandle.c.q = callback;
                 AppUtils.adjustVolume("down", ((BuyActivity)target));
 
-                BuyActivity.adHandle.b(((BuyActivity)target), rewardItem -> {
+                BuyActivity.adHandle.show(((BuyActivity)target), rewardItem -> {
                     // This path grants a fixed 50 coins and then reopens the buy dialog. The
                     // GetMoreCoin path takes the amount from rewardItem.a().
                     int rewardAmount = 50;
@@ -110,7 +110,7 @@ public final class AdLoadCallback extends a4.a_2 {
 
 
                 AppUtils.adjustVolume("down", ((GetMoreCoin)target));
-                GetMoreCoin.adHandle.b(((GetMoreCoin) target), rewardItem -> {
+                GetMoreCoin.adHandle.show(((GetMoreCoin) target), rewardItem -> {
                     int rewardAmount = rewardItem.a();
                     ((GetMoreCoin)target).addCoin(rewardAmount);
                 });

@@ -15,6 +15,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
+
 import in.lorlara.airhorns.R;
 
 import java.net.SocketException;
@@ -317,21 +324,21 @@ public abstract class AppUtils {
 	public static boolean getRemoteConfigBoolean(String key) {
 		boolean prop = false;
 		try {
-			y6.g_2 firebaseApp = y6.g_2.b();
-			firebaseApp.a();
-			u7.c_2 remoteConfig = ((u7.k_2) firebaseApp.d
-					.a(u7.k_2.class)).c();
+			FirebaseApp firebaseApp = FirebaseApp.getInstance();
+			firebaseApp.checkNotDeleted();
+			FirebaseRemoteConfig remoteConfig = ((RemoteConfigComponent) firebaseApp.componentContainer
+					.get(RemoteConfigComponent.class)).getDefault();
 
-			androidx.emoji2.text.w_2 firebaseRemoteConfigSettings = new androidx.emoji2.text.w_2();
-			firebaseRemoteConfigSettings.b = 3600L;
-			androidx.emoji2.text.w_2 configSettings = new androidx.emoji2.text.w_2(firebaseRemoteConfigSettings);
+			FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
+			firebaseRemoteConfigSettings.minimumFetchIntervalInSeconds = 3600L;
+			FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(firebaseRemoteConfigSettings);
 			remoteConfig.getClass();
-			com.bumptech.glide.c_2.g(new u7.a_2(
-					remoteConfig, 0, configSettings), remoteConfig.c);
-			remoteConfig.d();
-			remoteConfig.a();
+			Tasks.call(remoteConfig.executor, new SetConfigSettingsTask(
+					remoteConfig, 0, configSettings));
+			remoteConfig.fetch();
+			remoteConfig.activate();
 		
-	    	prop = remoteConfig.b(key);		
+	    	prop = remoteConfig.getBoolean(key);		
 		} catch (Exception e) {
 			e.printStackTrace();
 			prop = false;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import in.lorlara.airhorns.BuyActivity;
 import in.lorlara.airhorns.R;
@@ -43,7 +43,7 @@ public final class BuyDialogClickListener implements View.OnClickListener {
             try {
                 if (AppUtils.isNetworkConnected(activity)) {
                     AdRequest.Builder adRequest = new AdRequest.Builder();
-                    bq.a(
+                    RewardedAd.load(
                             activity,
                             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                             new AdRequest(adRequest), new AdLoadCallback(activity, 0));
@@ -92,7 +92,7 @@ public final class BuyDialogClickListener implements View.OnClickListener {
             activity.finish();
             break;
                 case 6:
-            bq ad=activity.adHandle;
+            RewardedAd ad=activity.adHandle;
             try {
                 // Tries the store app URI first and falls back to the web page only on
                 // ActivityNotFoundException. Other exceptions are logged, and the steps below

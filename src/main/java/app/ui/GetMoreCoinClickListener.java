@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import in.lorlara.airhorns.GetMoreCoin;
 import in.lorlara.airhorns.ItemActivity;
@@ -43,7 +43,7 @@ public final class GetMoreCoinClickListener implements View.OnClickListener {
                     if (AppUtils.isNetworkConnected(coin))
                     {
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        bq.a(coin,
+                        RewardedAd.load(coin,
                                 "ca-app-pub-0000000000000000/0000000000",
                                 new AdRequest(requestBuilder), new AdLoadCallback(coin,1));
                     }else{

@@ -15,10 +15,10 @@ import java.util.Calendar;
  * Load callback. Success stores the ad in MyApplication.appOpenAd with its load time; failure
  * clears it.
  */
-public final class InterstitialLoadCallback extends i4.b_2 {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     @Override
-    public final void u(Object ad) {
-        MyApplication.appOpenAd = (i4.a_2) ad;
+    public final void onAdLoaded(Object ad) {
+        MyApplication.appOpenAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
         try {
             // The time uses the device's default time zone. Anything reading "LoadTime" must parse
             // this same pattern.
@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends i4.b_2 {
             e.printStackTrace();
             String s = e.getMessage();
         }
-        i4.a_2 loadedAd = MyApplication.appOpenAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = MyApplication.appOpenAd;
         AdLifecycleCallback callback = new AdLifecycleCallback(3, this);
         // The cast throws if the loaded object is not of this class, and nothing here catches it.
         ak getad = (ak) loadedAd;
@@ -52,7 +52,7 @@ public final class InterstitialLoadCallback extends i4.b_2 {
     }
 
     @Override
-    public final void t(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         MyApplication.appOpenAd = null;
     }
 

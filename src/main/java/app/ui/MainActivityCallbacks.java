@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import app.ui2.AdCloseCallback;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.fn;
 
 import in.lorlara.airhorns.ExitPage;
@@ -20,7 +21,7 @@ import java.util.List;
  * into. For native ads, mode 0 fills slot 5, modes 10 to 12 fill slots 1 to 3, and any other mode
  * fills slot 4.
  */
-public final class MainActivityCallbacks implements m4.b_2, ActivityResultCallback, l2.i_2, AdCloseCallback {
+public final class MainActivityCallbacks implements NativeAd.OnNativeAdLoadedListener, ActivityResultCallback, l2.i_2, AdCloseCallback {
     public final int mode;
     public final MainActivity activity;
     public MainActivityCallbacks(MainActivity activity, int mode) {
@@ -36,7 +37,7 @@ public final class MainActivityCallbacks implements m4.b_2, ActivityResultCallba
         }
     }
     @Override
-    public final void c(fn nativeAd) {
+    public final void onNativeAdLoaded(fn nativeAd) {
         switch (mode) {
                 case 0:
             activity.nativeAdSlot5 = nativeAd;

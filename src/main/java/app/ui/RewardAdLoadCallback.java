@@ -4,14 +4,14 @@ import android.os.RemoteException;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.fq;
-import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.rp;
 
 import data.DailyReward;
 
 import in.lorlara.airhorns.MainActivity;
 
-import adcallback.LoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import adpaid.PaidEventListener;
 import com.google.android.gms.ads.LoadAdError;
 import helpers.AdLog;
@@ -20,7 +20,7 @@ import helpers.AdLog;
  * Result of the reward ad load started by the claim button. Both outcomes hide the activity's
  * progress view.
  */
-public final class RewardAdLoadCallback extends LoadCallback {
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
 
     public final DailyReward rewardAd;
 
@@ -30,19 +30,19 @@ public final class RewardAdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(LoadAdError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         ((MainActivity) rewardAd.claim.activity).progressView.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        gq rwa = (gq) obj;
+    public final void onAdLoaded(Object obj) {
+        RewardedAd rwa = (RewardedAd) obj;
         MainActivity loadedActivity = (MainActivity) rewardAd.claim.activity;
         // The loaded ad is stored on the activity before any callbacks are attached to it.
         loadedActivity.rewardedAd = rwa;
         loadedActivity.progressView.setVisibility(View.GONE);
         MainActivity mainActivity = (MainActivity) rewardAd.claim.activity;
-        gq rewardedAd = mainActivity.rewardedAd;
+        RewardedAd rewardedAd = mainActivity.rewardedAd;
         AdLifecycleCallback lifecycleCallback = new AdLifecycleCallback(2, this);
         fq fullScreenCallback = rewardedAd.c;
         // Both fields are set before V2 receives fullScreenCallback.

@@ -11,8 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.AlarmManagerCompat;
 
-import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import data.DailyReward;
 
@@ -63,15 +64,15 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                         date.format(currentLocalTime);
                         date.format(NotifyTime);
                         Intent intent = new Intent(dialog.getContext(), AlarmReceiver.class);
-                        // AdRequest code 0 and this intent must match the cancel branch below, or
+                        // Request code 0 and this intent must match the cancel branch below, or
                         // AlarmManager.cancel will not find this alarm.
                         PendingIntent pendingIntent = PendingIntent.getBroadcast(dialog.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         AlarmManager myAlarmManager = (AlarmManager) dialog.getContext().getSystemService(dialog.getContext().ALARM_SERVICE);
                         int currentapiVersion = Build.VERSION.SDK_INT;
-                        // From API 23 the alarm is set through AdRequest.Builder.o; older releases call setExact
+                        // From API 23 the alarm is set through AlarmManagerCompat; older releases call setExact
                         // with RTC_WAKEUP directly.
                         if (currentapiVersion >= Build.VERSION_CODES.M) {
-                            android.support.v4.media.e_2.o(myAlarmManager, cal.getTimeInMillis(), pendingIntent);
+                            AlarmManagerCompat.setExactAndAllowWhileIdle(myAlarmManager, AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                         } else {
                             myAlarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
                         }
@@ -113,7 +114,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
                     RewardAdLoadCallback rewardAdCallback = new RewardAdLoadCallback(rewardAdRef);
                     // The result goes to RewardAdLoadCallback, which keeps rewardAdRef to reach
                     // the activity again.
-                    gq.a(mainAct, adUnitId, new AdRequest(requestBuilder), rewardAdCallback);
+                    RewardedAd.load(mainAct, adUnitId, new AdRequest(requestBuilder), rewardAdCallback);
                 }
                 dialog.dismiss();
                 break;

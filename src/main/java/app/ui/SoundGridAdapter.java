@@ -230,7 +230,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot1 != null){
                                 // populate a template view
-                                j3.a_2 styles = new j3.a_2();
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -243,7 +243,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot2 != null){
                                 // populate a template view
-                                j3.a_2 styles = new j3.a_2();
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -256,7 +256,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot3 != null){
                                 // populate a template view
-                                j3.a_2 styles = new j3.a_2();
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -269,7 +269,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot4 != null){
                                 // populate a template view
-                                j3.a_2 styles = new j3.a_2();
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -282,7 +282,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot5 != null){
                                 // populate a template view
-                                j3.a_2 styles = new j3.a_2();
+                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);

@@ -30,7 +30,7 @@ public class UpdateCheckListener implements com.google.android.play.core.tasks.O
         int wanted = kind == 54 ? 2 : 3;
         if (info.updateAvailability() == wanted && info.isUpdateTypeAllowed(1)) {
             try {
-                activity.glideManager.startUpdateFlowForResult(info, 1, activity, UPDATE_REQUEST);
+                activity.appUpdateManager.startUpdateFlowForResult(info, 1, activity, UPDATE_REQUEST);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

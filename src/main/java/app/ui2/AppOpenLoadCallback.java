@@ -2,15 +2,13 @@ package app.ui2;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import com.google.android.gms.internal.ads.db;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import in.lorlara.airhorns.util.AppOpenManager;
 
 import java.util.Date;
 
-import loading.LoadCallback;
-
-public final class AppOpenLoadCallback extends LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -18,9 +16,9 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object appOpenAdObj) {
-        // The loaded object must be a db; any other type throws ClassCastException here.
-        db ad = (db) appOpenAdObj;
+    public final void onAdLoaded(Object appOpenAdObj) {
+        // The loaded object must be an AppOpenAd; any other type throws ClassCastException here.
+        AppOpenAd ad = (AppOpenAd) appOpenAdObj;
         this.manager.appOpenAd = ad;
         // The load time in epoch milliseconds is stored with the ad so its age can be checked
         // later.
@@ -31,6 +29,6 @@ public final class AppOpenLoadCallback extends LoadCallback {
      * Failures are ignored, so any earlier ad and load time stay in place.
      */
     @Override
-    public final void onLoadFailed(LoadAdError failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
     }
 }

@@ -170,7 +170,7 @@ public abstract class BannerAdActivity extends AppCompatActivity {
                         MyApplication.interstitialAd = callback;
                         MyApplication.adsEnabled = secondaryPlaceHolder;
 
-                        MyApplication.appOpenAd.b(BannerAdActivity.this);
+                        MyApplication.appOpenAd.show(BannerAdActivity.this);
 
                     } else {
                         callback.onClosed();

@@ -21,7 +21,7 @@ import app.ui.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
  * show.
  */
 public class BuyActivity extends AppCompatActivity {
-    public static bq adHandle = null;
+    public static RewardedAd adHandle = null;
     public RelativeLayout progressContainer;
     public String itemName;
     public String soundItemName;

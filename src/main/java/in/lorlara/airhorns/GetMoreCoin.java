@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import app.ui.AppUtils;
 import app.ui.GetMoreCoinClickListener;
 
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class GetMoreCoin extends AppCompatActivity {
 
-    public static bq adHandle = null;
+    public static RewardedAd adHandle = null;
     public RelativeLayout progressContainer;
 
 

@@ -1,7 +1,5 @@
 package in.lorlara.airhorns;
 
-import a0.n_2;
-
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -31,6 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuPopup;
 import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.core.app.AlarmManagerCompat;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,7 +53,7 @@ import app.ui.UpdateCheckListener;
 
 import com.google.android.gms.internal.ads.gi;
 import com.google.android.gms.internal.ads.gl;
-import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.ui2.BannerAdActivity;
 
@@ -81,9 +80,14 @@ import l2.g_2;
 import l2.j_2;
 import l2.l_2;
 
-import m4.c_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import n6.e_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.MainThreadExecutor;
+import com.google.android.play.core.tasks.SuccessListenerEntry;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -104,18 +108,18 @@ public class MainActivity extends BannerAdActivity implements g_2, OnUserEarnedR
     public boolean showFirstMenu = true, isPremium = false;
     public ImageView likeButton, menuButton;
     public SoundDownloadTask soundDownloadTask;
-    public e_2 glideManager;
+    public AppUpdateManager appUpdateManager;
     public String userName;
     public String deviceId;
     public String notificationDeviceId;
     public int pendingReward;
     public boolean unlockPending = false;
-    public c_2 nativeAdSlot1;
-    public c_2 nativeAdSlot2;
-    public c_2 nativeAdSlot3;
-    public c_2 nativeAdSlot4;
-    public c_2 nativeAdSlot5;
-    public gq rewardedAd;
+    public NativeAd nativeAdSlot1;
+    public NativeAd nativeAdSlot2;
+    public NativeAd nativeAdSlot3;
+    public NativeAd nativeAdSlot4;
+    public NativeAd nativeAdSlot5;
+    public RewardedAd rewardedAd;
     public final String beerSKU;
     public final String beerPintSKU;
 
@@ -636,7 +640,7 @@ public class MainActivity extends BannerAdActivity implements g_2, OnUserEarnedR
             intent2.putExtra("thirty_day", "Hurry! get new sound.");
             PendingIntent pendingIntent2 = PendingIntent.getBroadcast(this, pendingIntentId, intent2, PENDING_MODE);
             if (Build.VERSION.SDK_INT >= 23) {
-                android.support.v4.media.e_2.o(alarmManager, calendar.getTimeInMillis(), pendingIntent2);
+                AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent2);
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent2);
             }
@@ -917,12 +921,12 @@ public class MainActivity extends BannerAdActivity implements g_2, OnUserEarnedR
                 new ServerTask(this, 2)
                         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "getLeaderBoard", "ReferalDeviceID", deviceId);
                 try {
-                    glideManager = com.bumptech.glide.c_2.i(this);
-                    n_2 requestBuilder = glideManager.a();
+                    appUpdateManager = AppUpdateManagerFactory.create(this);
+                    Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
                     UpdateCheckListener completeListener = new UpdateCheckListener(54, this);
-                    h5.o_2 mainExecutor = v6.c_2.a;
-                    ((m5.o_2) requestBuilder.s).b(new v6.d_2(mainExecutor, completeListener));
-                    requestBuilder.h();
+                    MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+                    appUpdateInfoTask.listenerQueue.add(new SuccessListenerEntry(mainExecutor, completeListener));
+                    appUpdateInfoTask.notifyListeners();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -972,13 +976,13 @@ public class MainActivity extends BannerAdActivity implements g_2, OnUserEarnedR
             } else {
                 likeButton.setVisibility(View.VISIBLE);
             }
-            if (glideManager != null) {
+            if (appUpdateManager != null) {
                 try {
-                    n_2 requestBuilder2 = glideManager.a();
+                    Task appUpdateInfoTask2 = appUpdateManager.getAppUpdateInfo();
                     UpdateCheckListener completeListener = new UpdateCheckListener(11, this);
-                    h5.o_2 mainExecutor = v6.c_2.a;
-                    ((m5.o_2) requestBuilder2.s).b(new v6.d_2(mainExecutor, completeListener));
-                    requestBuilder2.h();
+                    MainThreadExecutor mainExecutor = TaskExecutors.MAIN_THREAD;
+                    appUpdateInfoTask2.listenerQueue.add(new SuccessListenerEntry(mainExecutor, completeListener));
+                    appUpdateInfoTask2.notifyListeners();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

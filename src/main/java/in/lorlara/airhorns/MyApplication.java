@@ -14,12 +14,12 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.ui2.AdCloseCallback;
 
-import i4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import in.lorlara.airhorns.util.AppOpenManager;
 
 import com.google.android.gms.ads.AdRequest;
-import y6.g_2;
+import com.google.firebase.FirebaseApp;
 
 /**
  * Application entry point. The static ad helpers read instance, so they may only run after
@@ -28,7 +28,7 @@ import y6.g_2;
 public class MyApplication extends MultiDexApplication {
     public static boolean adsEnabled = true;
     public static AdCloseCallback interstitialAd;
-    public static a_2 appOpenAd;
+    public static InterstitialAd appOpenAd;
 
     public static MyApplication instance;
     public static void loadAd() {
@@ -36,7 +36,7 @@ public class MyApplication extends MultiDexApplication {
             // The ad load is attempted only when online. Any error is printed and ignored, with no
             // retry.
             if (AppUtils.isNetworkConnected(instance.getApplicationContext())) {
-                a_2.a(instance.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new InterstitialLoadCallback());
+                InterstitialAd.load(instance.getApplicationContext(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build(), new InterstitialLoadCallback());
             }
 
         } catch (Exception e) {
@@ -72,7 +72,7 @@ public class MyApplication extends MultiDexApplication {
 
         MobileAds.a(this, new AdConfigUpdater());
 
-        g_2.e(this);
+        FirebaseApp.initializeApp(this);
 
         // Members get no interstitial preload and no app-open manager. startupTask runs either
         // way.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AdLoadCallback;
 import app.ui.AppUtils;
 
-import com.google.android.gms.internal.ads.bq;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import in.lorlara.airhorns.customeView.AirHornView;
 
@@ -37,9 +37,9 @@ import org.robolectric.shadows.util.DataSource;
 public class CoinsTest extends AppTest {
 
     /** A loaded ad that pays 30 as soon as it shows: the path where an ad pays. */
-    static class PayingAd extends bq {
+    static class PayingAd extends RewardedAd {
         @Override
-        public void b(Activity activity, RewardListener listener) {
+        public void show(Activity activity, RewardListener listener) {
             listener.onUserEarnedReward(() -> 30);
         }
     }
@@ -162,7 +162,7 @@ public class CoinsTest extends AppTest {
         // Where an ad pays on the buy screen: +50, and the buy dialog shows again with Buy enabled.
         AppUtils.setPrefInt("money", 260);
         buy = Robolectric.buildActivity(BuyActivity.class, sound).setup().get();
-        new AdLoadCallback(buy, 0).u(new PayingAd());
+        new AdLoadCallback(buy, 0).onAdLoaded(new PayingAd());
         assertEquals(310, AppUtils.getIntPref("money"));
         assertEquals(50, AppUtils.getIntPref("PointAchivment"));
         assertTrue(view(R.id.btn_buy).isEnabled());
@@ -176,9 +176,9 @@ public class CoinsTest extends AppTest {
         item.findViewById(R.id.btnGetmorecoin).performClick();
         IntentForResult started = shadowOf(item).getNextStartedActivityForResult();
         GetMoreCoin coin = Robolectric.buildActivity(GetMoreCoin.class, started.intent).setup().get();
-        new AdLoadCallback(coin, 1).u(new PayingAd());
+        new AdLoadCallback(coin, 1).onAdLoaded(new PayingAd());
         assertEquals(80, AppUtils.getIntPref("PointAchivment"));
-        GetMoreCoin.adHandle.c.q.E();
+        GetMoreCoin.adHandle.c.q.onAdDismissedFullScreenContent();
         assertTrue(coin.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(coin).getResultCode());
         shadowOf(item).receiveResult(started.intent, Activity.RESULT_OK, null);

@@ -16,6 +16,8 @@ import app.dialog.ExitDialog;
 import app.ui.AdLifecycleCallback;
 import app.ui.AppUtils;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -77,9 +79,9 @@ public class LeaveTest extends AppTest {
     @Test
     public void aFreshInterstitialShowsOnTheFourthBackOrAfterThirtySeconds() {
         List<Activity> shown = new ArrayList<>();
-        i4.a_2 ad = new i4.a_2() {
+        InterstitialAd ad = new InterstitialAd() {
             @Override
-            public void b(Activity activity) {
+            public void show(Activity activity) {
                 shown.add(activity);
             }
         };
@@ -95,7 +97,7 @@ public class LeaveTest extends AppTest {
         assertFalse(fourth.isFinishing());
         assertEquals(0, backs());
         assertTrue(AppUtils.getSecondsSinceShow() < 5 && !AppUtils.getPrefs().getString("ShowTime", "").isEmpty());
-        new AdLifecycleCallback(3, null).E();
+        new AdLifecycleCallback(3, null).onAdDismissedFullScreenContent();
         assertTrue(fourth.isFinishing());
         assertNull(MyApplication.appOpenAd);
 

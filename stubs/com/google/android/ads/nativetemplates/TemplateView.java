@@ -10,9 +10,9 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(j3.a_2 styles) {
+    public void setStyles(com.google.android.ads.nativetemplates.NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(m4.c_2 nativeAd) {
+    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
     }
 }

@@ -1,7 +1,5 @@
 package in.lorlara.airhorns.util;
 
-import a0.o_2;
-
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -11,7 +9,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.e_2;
+
+import androidx.core.app.AlarmManagerCompat;
+import androidx.core.app.NotificationCompat;
 
 import in.lorlara.airhorns.MainActivity;
 import in.lorlara.airhorns.R;
@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             // aaj ki date se 24 ghante baad ki date
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (am != null) {
-                    e_2.o(am, calendar.getTimeInMillis(), mAlarmSender);
+                    AlarmManagerCompat.setExactAndAllowWhileIdle(am, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), mAlarmSender);
                 }
             } else {
                 if (am != null) {
@@ -90,21 +90,21 @@ public class AlarmReceiver extends BroadcastReceiver {
             // when open the notification
             PendingIntent pContentIntent = PendingIntent.getActivity(context, 0, contentIntent, 0);
 
-            o_2 notificationBuilder = new o_2(context, CHANNEL_ONE_ID);
-            notificationBuilder.e = o_2.b(context.getResources().getString(R.string.app_name));
-            notificationBuilder.f = o_2.b(message);
-            notificationBuilder.g = pContentIntent;
-            notificationBuilder.h = Notification.PRIORITY_MIN;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ONE_ID);
+            notificationBuilder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(context.getResources().getString(R.string.app_name));
+            notificationBuilder.contentText = NotificationCompat.Builder.limitCharSequenceLength(message);
+            notificationBuilder.contentIntent = pContentIntent;
+            notificationBuilder.priority = Notification.PRIORITY_MIN;
 
             // If building or posting fails, the catch below also skips rebooking, which ends the
             // daily chain.
             try {
                 // only small icon
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    notificationBuilder.p.icon = R.drawable.s1;
-                    notificationBuilder.m = context.getResources().getColor(R.color.colorPrimary);
+                    notificationBuilder.notification.icon = R.drawable.s1;
+                    notificationBuilder.color = context.getResources().getColor(R.color.colorPrimary);
                 } else {
-                    notificationBuilder.p.icon = R.mipmap.ic_launcher_2;
+                    notificationBuilder.notification.icon = R.mipmap.ic_launcher_2;
                 }
 
                 // for android oreo
@@ -114,13 +114,13 @@ public class AlarmReceiver extends BroadcastReceiver {
                     // so this is safe to repeat on every alarm.
                     NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ONE_ID, CHANNEL_NAME, importance);
                     notificationManager.createNotificationChannel(notificationChannel);
-                    notificationBuilder.n = CHANNEL_ONE_ID;
+                    notificationBuilder.channelId = CHANNEL_ONE_ID;
                 }
-                notificationBuilder.c();
-                notificationBuilder.a().flags |= Notification.FLAG_AUTO_CANCEL;
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.build().flags |= Notification.FLAG_AUTO_CANCEL;
 
                 // Fixed ID 0, so each reminder replaces the previous one.
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationManager.notify(0, notificationBuilder.build());
 
                 // schedule the next daily alarm unless this is the thirty-day notification
                 if (!intent.hasExtra("thirty_day")) {

@@ -15,7 +15,7 @@ import b5.b_2;
 import app.ui.AdLifecycleCallback;
 import app.ui.AppUtils;
 
-import com.google.android.gms.internal.ads.db;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui2.AppOpenLoadCallback;
 
@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public db appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public Activity currentActivity;
     public AppOpenLoadCallback fullScreenCallback;
     /**
@@ -64,7 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
             fullScreenCallback = new AppOpenLoadCallback(this);
             AdRequest.Builder request = new AdRequest.Builder();
-            db.a(application, "ca-app-pub-0000000000000000/0000000000",
+            AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000000",
                     new AdRequest(request), fullScreenCallback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import f4.i0_2;
 
-public class ak extends i4.a_2 {
+public class ak extends com.google.android.gms.ads.interstitial.InterstitialAd {
     public i0_2 c;
 }

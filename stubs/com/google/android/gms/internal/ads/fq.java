@@ -3,6 +3,6 @@
 package com.google.android.gms.internal.ads;
 
 public class fq {
-    public a5.b_2 q;
+    public com.google.android.gms.ads.FullScreenContentCallback q;
     public com.google.android.gms.ads.OnUserEarnedRewardListener r;
 }
