@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import imageload.ImageUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +61,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    /** A drawable id (Integer), a URL String or an ImageUrl. */
+    /** A drawable id (Integer), a URL String or an GlideUrl. */
     public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
@@ -145,14 +145,14 @@ public class RequestBuilder<T> {
 
     /** Memory cache first, else an HTTP GET decoded with BitmapFactory; runs on a loader thread. */
     private T fetch(Object model) throws IOException {
-        String url = model instanceof ImageUrl ? ((ImageUrl) model).url : String.valueOf(model);
+        String url = model instanceof GlideUrl ? ((GlideUrl) model).url : String.valueOf(model);
         Bitmap bmp = skipMemoryCache ? null : glide.memory.get(url);
         if (bmp == null) {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try {
                 connection.setConnectTimeout(10000);
                 connection.setReadTimeout(10000);
-                (model instanceof ImageUrl ? ((ImageUrl) model).headers.headers : Collections.<String, String>emptyMap())
+                (model instanceof GlideUrl ? ((GlideUrl) model).headers.headers : Collections.<String, String>emptyMap())
                         .forEach(connection::setRequestProperty);
                 if (connection.getResponseCode() != 200) {
                     throw new IOException("HTTP " + connection.getResponseCode() + " for " + url);

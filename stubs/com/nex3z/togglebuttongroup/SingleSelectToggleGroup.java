@@ -9,18 +9,16 @@ import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import option.OptionCallback;
-
 public class SingleSelectToggleGroup extends LinearLayout {
     /** Id of the checked child, -1 when none is checked. */
-    public int F = -1;
-    private OptionCallback listener;
+    public int checkedId = -1;
+    private OnCheckedChangeListener listener;
 
     public SingleSelectToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(OptionCallback listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -46,16 +44,16 @@ public class SingleSelectToggleGroup extends LinearLayout {
         if (!isChecked) {
             return;
         }
-        if (F != -1 && F != child.getId()) {
-            e(F, false);
+        if (checkedId != -1 && checkedId != child.getId()) {
+            setCheckedStateForView(checkedId, false);
         }
-        f(child.getId(), true);
+        setCheckedId(child.getId(), true);
     }
 
     /**
      * Sets the checked state of the child with this id; an unknown id (e.g. -1) does nothing.
      */
-    public void e(int id, boolean checked) {
+    public void setCheckedStateForView(int id, boolean checked) {
         View child = findViewById(id);
         if (child instanceof Checkable) {
             ((Checkable) child).setChecked(checked);
@@ -65,10 +63,14 @@ public class SingleSelectToggleGroup extends LinearLayout {
     /**
      * Records the checked id and, when notify is true, tells the listener.
      */
-    public void f(int id, boolean notify) {
-        F = id;
+    public void setCheckedId(int id, boolean notify) {
+        checkedId = id;
         if (notify && listener != null) {
             listener.onCheckedChanged(this, id);
         }
+    }
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SingleSelectToggleGroup group, int checkedId);
     }
 }

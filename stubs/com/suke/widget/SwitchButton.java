@@ -1,5 +1,5 @@
 // Stand-in for the SwitchButton library widget: a checkable view drawn as a track and thumb; a click
-// toggles it and every real change goes to its ToggleCallback at once.
+// toggles it and every real change goes to its OnCheckedChangeListener at once.
 package com.suke.widget;
 
 import android.content.Context;
@@ -10,19 +10,17 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import toggle.ToggleCallback;
-
 public class SwitchButton extends View implements Checkable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean checked;
-    private ToggleCallback listener;
+    private OnCheckedChangeListener listener;
 
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
     }
 
-    public void setOnCheckedChangeListener(ToggleCallback listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -37,7 +35,7 @@ public class SwitchButton extends View implements Checkable {
         this.checked = checked;
         invalidate();
         if (listener != null) {
-            listener.onSwitchChanged(checked);
+            listener.onCheckedChanged(this, checked);
         }
     }
 
@@ -65,5 +63,9 @@ public class SwitchButton extends View implements Checkable {
         canvas.drawRoundRect(0, 0, width, getHeight(), radius, radius, paint);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(checked ? width - radius : radius, radius, radius * 0.85f, paint);
+    }
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(SwitchButton view, boolean isChecked);
     }
 }

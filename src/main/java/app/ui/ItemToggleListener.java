@@ -3,19 +3,18 @@ package app.ui;
 import android.view.View;
 
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
+import com.suke.widget.SwitchButton;
 
 import in.lorlara.airhorns.ItemActivity;
 import in.lorlara.airhorns.R;
 
 import app.ui2.AdCloseCallback;
-import toggle.ToggleCallback;
-import option.OptionCallback;
 
 /**
  * One class serves two switches. Mode 1 drives the play-after switch; any other mode drives the
  * loop switch. Each branch checks ad eligibility first and stores its state in a preference.
  */
-public final class ItemToggleListener implements AdCloseCallback, ToggleCallback, OptionCallback {
+public final class ItemToggleListener implements AdCloseCallback, SwitchButton.OnCheckedChangeListener, SingleSelectToggleGroup.OnCheckedChangeListener {
    public final int mode;
 
    public ItemToggleListener(ItemActivity activity, int mode) {
@@ -32,7 +31,7 @@ public final class ItemToggleListener implements AdCloseCallback, ToggleCallback
    }
 
    @Override
-   public final void onSwitchChanged(boolean isChecked) {
+   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
       switch(this.mode) {
       default:
          activity.checkAdEligibility();
@@ -53,13 +52,13 @@ public final class ItemToggleListener implements AdCloseCallback, ToggleCallback
             activity.loopSwitch.setChecked(true);
             activity.expandableLayout.setVisibility(View.VISIBLE);
             // clear the current selection of the choice group
-            if (-1 != activity.choiceGroup.F) {
-               if (activity.choiceGroup.F != -1) {
-                  activity.choiceGroup.e(activity.choiceGroup.F, false);
+            if (-1 != activity.choiceGroup.checkedId) {
+               if (activity.choiceGroup.checkedId != -1) {
+                  activity.choiceGroup.setCheckedStateForView(activity.choiceGroup.checkedId, false);
                }
 
-               activity.choiceGroup.e(-1, true);
-               activity.choiceGroup.f(-1, false);
+               activity.choiceGroup.setCheckedStateForView(-1, true);
+               activity.choiceGroup.setCheckedId(-1, false);
             }
          } else {
             activity.loopSwitch.setChecked(false);

@@ -4,17 +4,18 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.suke.widget.SwitchButton;
+
 import in.lorlara.airhorns.MySettings;
 import in.lorlara.airhorns.util.AlarmReceiver;
 
 import app.ui2.AdCloseCallback;
-import toggle.ToggleCallback;
 
 /**
  * Switching on delegates to the daily-alarm scheduler. Switching off clears "notify_me" and
  * cancels the alarm.
  */
-public final class NotificationToggleListener implements ToggleCallback, AdCloseCallback {
+public final class NotificationToggleListener implements SwitchButton.OnCheckedChangeListener, AdCloseCallback {
    public NotificationToggleListener(MySettings settings) {
       this.settings = settings;
    }
@@ -28,7 +29,7 @@ public final class NotificationToggleListener implements ToggleCallback, AdClose
    }
 
    @Override
-   public final void onSwitchChanged(boolean isChecked) {
+   public final void onCheckedChanged(SwitchButton view, boolean isChecked) {
       MySettings _this = this.settings;
       try {
          long secondsSinceShow = AppUtils.getSecondsSinceShow();

@@ -12,7 +12,7 @@ import data.DailyReward;
 import in.lorlara.airhorns.MainActivity;
 
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import adpaid.PaidEventListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.ads.LoadAdError;
 import helpers.AdLog;
 
@@ -54,7 +54,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         if (adImpl != null) {
             try {
                 adImpl.V2(fullScreenCallback);
-                adImpl.h0(new PaidEventListener(mainActivity));
+                adImpl.h0(new ObjectWrapper(mainActivity));
             } catch (RemoteException e) {
                 AdLog.error("#007 Could not call remote method.", e);
             }

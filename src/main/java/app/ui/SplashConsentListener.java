@@ -9,9 +9,9 @@ import android.view.Window;
 import com.google.android.ump.FormError;
 
 import consent.ConsentDialogForm;
-import consent.ConsentError;
+import forms.FormLoadError;
 import consent.FormLifecycleCallbacks;
-import consent.MainThread;
+import forms.AdHandlers;
 
 import consentapi.FormErrorListener;
 import consentapi.FormLoadListener;
@@ -40,17 +40,17 @@ public final class SplashConsentListener implements FormErrorListener, FormLoadL
         if (splashScreen.adLoader.getStatus() == 2) {
             ConsentDialogForm consentForm = splashScreen.adView;
             SplashNavigator navigator = new SplashNavigator(this);
-            Handler mainHandler = MainThread.handler;
+            Handler mainHandler = AdHandlers.mainHandler;
             // Must run on the main thread; otherwise this throws rather than reporting a form
             // error.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            ConsentError error;
+            FormLoadError error;
             // compareAndSet lets the form be shown only once. A second attempt becomes an error
             // and goes straight to navigation.
             if (!consentForm.shown.compareAndSet(false, true)) {
-                error = new ConsentError("ConsentForm#show can only be invoked once.", 3);
+                error = new FormLoadError("ConsentForm#show can only be invoked once.", 3);
             } else {
                 FormLifecycleCallbacks callbacks = new FormLifecycleCallbacks(consentForm, splashScreen);
                 consentForm.application.registerActivityLifecycleCallbacks(callbacks);
@@ -74,10 +74,10 @@ public final class SplashConsentListener implements FormErrorListener, FormLoadL
                     consentForm.formView.postEvent("UMP_messagePresented", "");
                     return;
                 }
-                error = new ConsentError("Activity with null windows is passed in.", 3);
+                error = new FormLoadError("Activity with null windows is passed in.", 3);
             }
             // On either error the navigator runs at once, so the splash does not wait on the form.
-            error.toFormError();
+            error.build();
             navigator.navigateOnStart();
         } else {
             splashScreen.delayNavigation();

@@ -8,10 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import imageload.HeadersBuilder;
-import imageload.ImageUrl;
-import imageload.RequestHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.Map;
 
@@ -28,9 +26,9 @@ public final class RemoteImageView extends ImageView {
 
         // The image URL is the fixed base followed by title.
         String join = "http://media.example/airhorn/" + title;
-        Map headers = new HeadersBuilder().headers;
-        RequestHeaders requestHeaders = new RequestHeaders(headers);
-        ImageUrl glideUrl = new ImageUrl(join, requestHeaders);
+        Map headers = new LazyHeaders.Builder().headers;
+        LazyHeaders requestHeaders = new LazyHeaders(headers);
+        GlideUrl glideUrl = new GlideUrl(join, requestHeaders);
 
         RequestManager requestManager = Glide.with(context);
         new RequestBuilder<Drawable>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(glideUrl).skipMemoryCache(false).into(this);

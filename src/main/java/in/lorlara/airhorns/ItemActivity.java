@@ -172,13 +172,13 @@ public class ItemActivity extends BannerAdActivity implements AirHornListener {
             SingleSelectToggleGroup singleSelectToggleGroup = choiceGroup;
             // Clears any preselected choice before the group's change listener is attached below,
             // so the clearing never reaches that listener.
-            int checkedId = singleSelectToggleGroup.F;
+            int checkedId = singleSelectToggleGroup.checkedId;
             if (-1 != checkedId) {
                 if (checkedId != -1) {
-                    singleSelectToggleGroup.e(checkedId, false);
+                    singleSelectToggleGroup.setCheckedStateForView(checkedId, false);
                 }
-                singleSelectToggleGroup.e(-1, true);
-                singleSelectToggleGroup.f(-1, false);
+                singleSelectToggleGroup.setCheckedStateForView(-1, true);
+                singleSelectToggleGroup.setCheckedId(-1, false);
             }
 
             afterSwitch.setOnCheckedChangeListener(new ItemToggleListener(this, 1));

@@ -30,7 +30,7 @@ import forms.AdComponents;
 import forms.AdConfig;
 import forms.AdEventCallback;
 import forms.AdFormCallbacks;
-import forms.AdFormController;
+import consent.ConsentDialogForm;
 import forms.AdFormData;
 import forms.AdFormManager;
 import forms.AdHandlers;
@@ -279,7 +279,7 @@ public class SplashScreen extends AppCompatActivity implements l2.g_2 {
         } else {
             FormFactory factory = (FormFactory) formManager.factoryProvider.get();
             factory.form = formData;
-            AdFormController controller = (AdFormController) ((AdProvider) new g4_2((AdEventCallback) factory.components, formData).u).get();
+            ConsentDialogForm controller = (ConsentDialogForm) ((AdProvider) new g4_2((AdEventCallback) factory.components, formData).u).get();
             AdComponents components = (AdComponents) controller.components;
             AdConfig config = (AdConfig) components.configProvider.get();
             Handler formHandler = AdHandlers.mainHandler;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b5.b_2;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import app.ui.AdLifecycleCallback;
 import app.ui.AppUtils;
@@ -88,7 +88,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // May be null once the current activity has been destroyed.
             final Activity activity = currentActivity;
             try {
-                appOpenAd.a.G0(new b_2(activity), appOpenAd.b);
+                appOpenAd.a.G0(new ObjectWrapper(activity), appOpenAd.b);
             } catch (RemoteException e) {
                 g0_2.l("#007 Could not call remote method.", e);
             }

@@ -8,8 +8,8 @@ public interface rp {
     void V2(fq callbacks) throws RemoteException;
 
     /** Shows the rewarded ad over the wrapped activity. */
-    void h0(b5.b_2 activity) throws RemoteException;
+    void h0(com.google.android.gms.dynamic.ObjectWrapper activity) throws RemoteException;
 
     /** Shows the app-open ad over the wrapped activity. */
-    void G0(b5.b_2 activity, fq callbacks) throws RemoteException;
+    void G0(com.google.android.gms.dynamic.ObjectWrapper activity, fq callbacks) throws RemoteException;
 }

@@ -1,10 +1,10 @@
 // Stand-in for GMS ObjectWrapper: wraps an object (an Activity) for a remote call.
-package b5;
+package com.google.android.gms.dynamic;
 
-public class b_2 {
+public class ObjectWrapper {
     public final Object a;
 
-    public b_2(Object wrapped) {
+    public ObjectWrapper(Object wrapped) {
         a = wrapped;
     }
 }

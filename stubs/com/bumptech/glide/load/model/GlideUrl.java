@@ -1,11 +1,11 @@
 // Stand-in for Glide's GlideUrl: a URL load model whose headers go with the GET.
-package imageload;
+package com.bumptech.glide.load.model;
 
-public class ImageUrl {
+public class GlideUrl {
     public final String url;
-    public final RequestHeaders headers;
+    public final LazyHeaders headers;
 
-    public ImageUrl(String url, RequestHeaders headers) {
+    public GlideUrl(String url, LazyHeaders headers) {
         this.url = url;
         this.headers = headers;
     }
