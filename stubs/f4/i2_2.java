@@ -1,6 +1,8 @@
 // Stand-in for AdMob's MobileAds singleton: holds the request configuration, no settings client.
 package f4;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import java.util.ArrayList;
 
 public class i2_2 {
@@ -8,7 +10,7 @@ public class i2_2 {
 
     public final Object e = new Object();
     public b1_2 f;
-    public com.google.android.gms.ads.RequestConfiguration g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList<>());
+    public RequestConfiguration g = new RequestConfiguration(-1, -1, null, new ArrayList<>());
 
     public static i2_2 c() {
         return instance;

@@ -6,6 +6,7 @@ import app.ui.ServerTask;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.fn;
@@ -33,7 +34,7 @@ public class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener, Instal
     public final void onNativeAdLoaded(fn nativeAd) {
         TemplateView template = (TemplateView) arg;
         template.setVisibility(View.VISIBLE);
-        template.setStyles(new com.google.android.ads.nativetemplates.NativeTemplateStyle());
+        template.setStyles(new NativeTemplateStyle());
         template.setNativeAd(nativeAd);
     }
 

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import in.lorlara.airhorns.BuyActivity;
 import in.lorlara.airhorns.GetMoreCoin;
 import in.lorlara.airhorns.MyApplication;
@@ -9,7 +11,7 @@ import in.lorlara.airhorns.util.AppOpenManager;
  * kind 0 and 1 expect target to be an AdLoadCallback whose own target is a BuyActivity or a
  * GetMoreCoin. Kind 3 ignores target, and any other kind expects an AppOpenManager.
  */
-public final class AdLifecycleCallback extends com.google.android.gms.ads.FullScreenContentCallback {
+public final class AdLifecycleCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
     public AdLifecycleCallback(int kind, Object target) {

@@ -3,8 +3,11 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import in.lorlara.airhorns.BuyActivity;
 import in.lorlara.airhorns.GetMoreCoin;
@@ -14,10 +17,10 @@ import in.lorlara.airhorns.R;
  * Mode 0 expects target to be a BuyActivity and any other mode a GetMoreCoin; a mismatch makes the
  * casts throw. The loaded ad is kept in that class's static adHandle.
  */
-public final class AdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
     public final int mode;
-    public final androidx.appcompat.app.AppCompatActivity target;
-    public AdLoadCallback(androidx.appcompat.app.AppCompatActivity activity, int mode) {
+    public final AppCompatActivity target;
+    public AdLoadCallback(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.target = activity;
     }

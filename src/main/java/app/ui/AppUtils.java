@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -257,7 +258,7 @@ public abstract class AppUtils {
 		return result;
 	}
 
-	public abstract void onExecuteResult(com.google.android.gms.ads.LoadAdError error);
+	public abstract void onExecuteResult(LoadAdError error);
 
 	public abstract void onData(Object result);
 	

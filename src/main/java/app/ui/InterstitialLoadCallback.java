@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.internal.ads.ak;
 
 import in.lorlara.airhorns.MyApplication;
@@ -15,10 +17,10 @@ import java.util.Calendar;
  * Load callback. Success stores the ad in MyApplication.appOpenAd with its load time; failure
  * clears it.
  */
-public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(Object ad) {
-        MyApplication.appOpenAd = (com.google.android.gms.ads.interstitial.InterstitialAd) ad;
+        MyApplication.appOpenAd = (InterstitialAd) ad;
         try {
             // The time uses the device's default time zone. Anything reading "LoadTime" must parse
             // this same pattern.
@@ -34,7 +36,7 @@ public final class InterstitialLoadCallback extends com.google.android.gms.ads.i
             e.printStackTrace();
             String s = e.getMessage();
         }
-        com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = MyApplication.appOpenAd;
+        InterstitialAd loadedAd = MyApplication.appOpenAd;
         AdLifecycleCallback callback = new AdLifecycleCallback(3, this);
         // The cast throws if the loaded object is not of this class, and nothing here catches it.
         ak getad = (ak) loadedAd;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,7 +231,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot1 != null){
                                 // populate a template view
-                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -243,7 +244,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot2 != null){
                                 // populate a template view
-                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -256,7 +257,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot3 != null){
                                 // populate a template view
-                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -269,7 +270,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot4 != null){
                                 // populate a template view
-                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);
@@ -282,7 +283,7 @@ public final class SoundGridAdapter extends RecyclerView.Adapter {
                            Objects.toString(holder.getAdapterPosition());
                             if(mainActivity.nativeAdSlot5 != null){
                                 // populate a template view
-                                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
 
                                 holder.adTemplate.setVisibility(View.VISIBLE);
                                 holder.adTemplate.setStyles(styles);

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.tasks.OnSuccessListener;
 
 import in.lorlara.airhorns.MainActivity;
 
@@ -11,7 +12,7 @@ import in.lorlara.airhorns.MainActivity;
  * MainActivity's create starts an available update, kind 11 on its resume brings back an update
  * that is already under way. There is no Play Store here, so the check never reports.
  */
-public class UpdateCheckListener implements com.google.android.play.core.tasks.OnSuccessListener<Object> {
+public class UpdateCheckListener implements OnSuccessListener<Object> {
     /** Request code of the update flow; MainActivity ignores its result. */
     public static final int UPDATE_REQUEST = 1100;
     public final int kind;

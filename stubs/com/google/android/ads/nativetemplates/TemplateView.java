@@ -5,14 +5,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 public class TemplateView extends FrameLayout {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(com.google.android.ads.nativetemplates.NativeTemplateStyle styles) {
+    public void setStyles(NativeTemplateStyle styles) {
     }
 
-    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for AdMob's RewardedAdLoadCallback.
 package com.google.android.gms.ads.rewarded;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public abstract class RewardedAdLoadCallback {
     public void onAdLoaded(Object ad) {
     }
 
-    public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

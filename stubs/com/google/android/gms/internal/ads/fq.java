@@ -2,7 +2,10 @@
 // reward listener.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
 public class fq {
-    public com.google.android.gms.ads.FullScreenContentCallback q;
-    public com.google.android.gms.ads.OnUserEarnedRewardListener r;
+    public FullScreenContentCallback q;
+    public OnUserEarnedRewardListener r;
 }
